@@ -1,0 +1,12 @@
+package com.wl.earbuds_one.data.model.entity
+
+import com.wl.earbuds_one.data.model.eumn.Equalizer
+
+/**
+ * Defaults to RELAX with every band at 6 and save set to true.
+ */
+data class EqualizerState(
+    val equalizer: Equalizer = Equalizer.RELAX,
+    val equalizerPoint: EqualizerPoint = EqualizerPoint(),
+    val save: Boolean = true
+)

@@ -1,0 +1,23 @@
+package com.wl.earbuds_one.ui.earbuds
+
+import androidx.lifecycle.viewModelScope
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+import com.wl.db.OnemDatabaseUtil
+import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
+import kotlinx.coroutines.launch
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class EarbudsNameViewModel : BaseViewModel() {
+
+    val name = UnPeekLiveData<String>()
+
+    fun updateName(name: String) {
+        viewModelScope.launch {
+            // Copies the current device with the new name; throws if no device is set.
+            val device = CurrentDeviceManager.onemDevice!!.copy(name = name)
+            // Skipped when the DAO is null, but the in-memory device below is still replaced.
+            OnemDatabaseUtil.onemDeviceDao?.insertOnemDevice(device)
+            CurrentDeviceManager.onemDevice = device
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.wl.earbuds_one.weight.card
+
+/**
+ * Card持有者接口
+ */
+interface ICardOwner
