@@ -12,9 +12,10 @@ object OnemDatabaseUtil {
     /**
      * Returns null until initDataBase has run, so callers must handle a missing DAO.
      */
-    fun getOnemDeviceDao(): OnemDeviceDao? {
-        return if (db != null) db!!.dkDeviceDao else null
-    }
+    val onemDeviceDao: OnemDeviceDao?
+        get() {
+            return if (db != null) db!!.dkDeviceDao else null
+        }
 
     fun close() {
         db?.close()

@@ -8,29 +8,29 @@ public final class R {
         private attr() {
         }
 
-        public static int backgroundDrawable = 2130903108;
-        public static int bands = 2130903124;
-        public static int circular_completeColor = 2130903245;
-        public static int circular_failColor = 2130903246;
-        public static int circular_scaleColor = 2130903247;
-        public static int circular_scaleStartRadio = 2130903248;
-        public static int circular_scaleWidth = 2130903249;
-        public static int fontFamily = 2130903521;
-        public static int max = 2130903829;
-        public static int menuChecked = 2130903842;
-        public static int menuNameDesc = 2130903844;
-        public static int menuNameText = 2130903845;
-        public static int min = 2130903848;
-        public static int progress = 2130903971;
-        public static int progressDrawable = 2130903974;
-        public static int spreadCenterColor = 2130904053;
-        public static int spreadDelayMilliseconds = 2130904054;
-        public static int spreadDistance = 2130904055;
-        public static int spreadMaxRadius = 2130904056;
-        public static int spreadRadius = 2130904057;
-        public static int spreadSpreadColor = 2130904058;
-        public static int spreadWidth = 2130904059;
-        public static int thumb = 2130904207;
+        public static int backgroundDrawable = 2130772036;
+        public static int bands = 2130772052;
+        public static int circular_completeColor = 2130772173;
+        public static int circular_failColor = 2130772174;
+        public static int circular_scaleColor = 2130772175;
+        public static int circular_scaleStartRadio = 2130772176;
+        public static int circular_scaleWidth = 2130772177;
+        public static int fontFamily = 2130772449;
+        public static int max = 2130772757;
+        public static int menuChecked = 2130772770;
+        public static int menuNameDesc = 2130772772;
+        public static int menuNameText = 2130772773;
+        public static int min = 2130772776;
+        public static int progress = 2130772899;
+        public static int progressDrawable = 2130772902;
+        public static int spreadCenterColor = 2130772981;
+        public static int spreadDelayMilliseconds = 2130772982;
+        public static int spreadDistance = 2130772983;
+        public static int spreadMaxRadius = 2130772984;
+        public static int spreadRadius = 2130772985;
+        public static int spreadSpreadColor = 2130772986;
+        public static int spreadWidth = 2130772987;
+        public static int thumb = 2130773135;
     }
 
     public static final class color {
@@ -442,30 +442,30 @@ public final class R {
         private styleable() {
         }
 
-        public static int[] BalanceSeekBar = {2130903108, 2130903829, 2130903848, 2130903971, 2130903974, 2130904207};
+        public static int[] BalanceSeekBar = {2130772036, 2130772757, 2130772776, 2130772899, 2130772902, 2130773135};
         public static int BalanceSeekBar_backgroundDrawable = 0;
         public static int BalanceSeekBar_max = 1;
         public static int BalanceSeekBar_min = 2;
         public static int BalanceSeekBar_progress = 3;
         public static int BalanceSeekBar_progressDrawable = 4;
         public static int BalanceSeekBar_thumb = 5;
-        public static int[] CircularView = {2130903245, 2130903246, 2130903247, 2130903248, 2130903249};
+        public static int[] CircularView = {2130772173, 2130772174, 2130772175, 2130772176, 2130772177};
         public static int CircularView_circular_completeColor = 0;
         public static int CircularView_circular_failColor = 1;
         public static int CircularView_circular_scaleColor = 2;
         public static int CircularView_circular_scaleStartRadio = 3;
         public static int CircularView_circular_scaleWidth = 4;
-        public static int[] EqualizerView = {2130903124, 2130903521, 2130903974, 2130904207};
+        public static int[] EqualizerView = {2130772052, 2130772449, 2130772902, 2130773135};
         public static int EqualizerView_bands = 0;
         public static int EqualizerView_fontFamily = 1;
         public static int EqualizerView_progressDrawable = 2;
         public static int EqualizerView_thumb = 3;
-        public static int[] GestureMenuView = {2130903842, 2130903844, 2130903845};
+        public static int[] GestureMenuView = {2130772770, 2130772772, 2130772773};
         public static int GestureMenuView_menuChecked = 0;
         public static int GestureMenuView_menuNameDesc = 1;
         public static int GestureMenuView_menuNameText = 2;
-        public static int[] SpreadView = {2130904053, 2130904054, 2130904055, 2130904056, 2130904057, 2130904058,
-                2130904059};
+        public static int[] SpreadView = {2130772981, 2130772982, 2130772983, 2130772984, 2130772985, 2130772986,
+                2130772987};
         public static int SpreadView_spreadCenterColor = 0;
         public static int SpreadView_spreadDelayMilliseconds = 1;
         public static int SpreadView_spreadDistance = 2;

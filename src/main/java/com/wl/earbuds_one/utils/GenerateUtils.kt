@@ -22,7 +22,7 @@ import com.wl.resource.R
 /**
  * 語言選擇資料
  */
-fun generateLanguageData(context: Context): List<LanguageBean> {
+fun generateLanguageData(context: Context): MutableList<LanguageBean> {
     // Each code is paired with that language's own localized name. "zh" and "zh-TW" are listed
     // separately so the two script variants can both be chosen.
     val mutableListOf = mutableListOf<LanguageBean>(
@@ -52,7 +52,7 @@ fun generateEqualizerData(
     // Chooses the preset table by the connected device's name. A null device or an unlisted name
     // falls through to the X table, so the list is never empty. "OpenRock E" and "OpenRock Y"
     // share the T7 table.
-    return when (CurrentDeviceManager.getOnemDevice()?.name) {
+    return when (CurrentDeviceManager.onemDevice?.deviceName) {
         "OpenRock E" -> {
             generateEqualizerDataT7(context, customPoint)
         }
@@ -264,7 +264,7 @@ private fun generateEqualizerDataT20(
 fun generatePressCommandData(context: Context): MutableList<GestureCommandBean> {
     // The "OpenRock Link 20" gets the five-command press list. Every other device, including a
     // null device, gets the four-command list with MAC.
-    return when (CurrentDeviceManager.getOnemDevice()?.name) {
+    return when (CurrentDeviceManager.onemDevice?.deviceName) {
         "OpenRock Link 20" -> {
             generateT20PressCommandData(context)
         }
@@ -370,10 +370,10 @@ fun generateTypeStringFromOperation(context: Context, operation: Operation): Str
 /**
  * 语音助手语言数据
  */
-fun generateVoiceData(context: Context): MutableList<VoiceBean> {
+fun Context.generateVoiceData(): MutableList<VoiceBean> {
     val mutableListOf = mutableListOf<VoiceBean>(
-        VoiceBean(context.getString(R.string.voice_chinese), Voice.CHINESE),
-        VoiceBean(context.getString(R.string.voice_english), Voice.ENGLISH)
+        VoiceBean(getString(R.string.voice_chinese), Voice.CHINESE),
+        VoiceBean(getString(R.string.voice_english), Voice.ENGLISH)
     )
     return mutableListOf
 }
@@ -469,8 +469,8 @@ fun parseRestrictToProgress(restrict: Restrict): Int {
  * including negative or out-of-range progress, falls back to RESTRICT_80, so a bad slider value
  * never throws.
  */
-fun parseProgressToRestrict(value: Int): Restrict {
-    return when (value) {
+fun Int.parseProgressToRestrict(): Restrict {
+    return when (this) {
         0 -> Restrict.RESTRICT_80
         1 -> Restrict.RESTRICT_86
         2 -> Restrict.RESTRICT_92

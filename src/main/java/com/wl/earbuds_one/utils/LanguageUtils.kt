@@ -151,4 +151,7 @@ object LanguageUtils {
         else -> "cn"
     }
 
+    @get:JvmName("languageType")
+    val languageType: String get() = getLanguageType()
+
 }

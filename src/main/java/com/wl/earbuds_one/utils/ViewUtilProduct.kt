@@ -32,7 +32,7 @@ object ViewUtilProduct {
     ) {
         // Runs only for this exact device name; any other connected model returns and leaves the
         // views unchanged.
-        if (CurrentDeviceManager.getName() != "OpenRock S2") return
+        if (CurrentDeviceManager.name != "OpenRock S2") return
         // Enabled when both buds are on or both are off; disabled only when exactly one bud is on,
         // e.g. left on and right off gives false.
         val enable = twsState.isLeftOn == twsState.isRightOn
@@ -55,7 +55,7 @@ object ViewUtilProduct {
         twsState: TwsState,
         volumeBalanceCard: VolumeBalanceCard,
     ) {
-        if (CurrentDeviceManager.getName() != "OpenRock Link 20") return
+        if (CurrentDeviceManager.name != "OpenRock Link 20") return
         val enable = twsState.isLeftOn == twsState.isRightOn
         volumeBalanceCard.disableView(enable)
     }
@@ -89,7 +89,7 @@ object ViewUtilProduct {
     }
 
     fun hideView(mDatabind: FragmentEarbudsBinding) {
-        val bindDeviceEntity = CurrentDeviceManager.getOnemDevice()
+        val bindDeviceEntity = CurrentDeviceManager.onemDevice
         // With no current device nothing is hidden, and an unlisted name also falls through
         // unchanged.
         bindDeviceEntity?.let { entity ->

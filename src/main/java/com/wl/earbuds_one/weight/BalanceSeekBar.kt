@@ -267,8 +267,8 @@ class BalanceSeekBar @JvmOverloads constructor(
             progress: Int, fromUser: Boolean,
         )
 
-        fun onStartTrackingTouch(seekBar: BalanceSeekBar?)
-        fun onStopTrackingTouch(seekBar: BalanceSeekBar?)
+        fun onStartTrackingTouch(seekBar: BalanceSeekBar)
+        fun onStopTrackingTouch(seekBar: BalanceSeekBar)
     }
 
     // 一个标记

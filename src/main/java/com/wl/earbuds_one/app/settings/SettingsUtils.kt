@@ -27,6 +27,11 @@ object SettingsUtils : MMKVOwner {
      */
     var equalizerPoint: EqualizerPoint by MMKVParcelablePropertyWithDefault(this, EqualizerPoint::class.java, EqualizerPoint())
 
+    @JvmName("saveEqualizerPoint")
+    fun setEqualizerPoint(point: EqualizerPoint) {
+        equalizerPoint = point
+    }
+
     override val kv: MMKV
         get() = MMKV.mmkvWithID("settings")
 }

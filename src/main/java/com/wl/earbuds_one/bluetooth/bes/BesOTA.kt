@@ -69,14 +69,9 @@ class BesOTA(
         Log.i(TAG, "----onStateChangedMessage--${msg}----$msgStr")
     }
 
-    /**
-     * Errors are reported as an Upgrading state that carries the error code, not as Fail.
-     */
     override fun onErrorMessage(msg: Int, hmDevice: HmDevice?) {
         Log.i(TAG, "---onErrorMessage errorCode:$msg")
-        listener.otaCallBack(UpgradeState.Upgrading().apply {
-            errorCode = msg
-        })
+        listener.otaCallBack(UpgradeState.Fail())
     }
 
     override fun onOTAStatusChanged(newStatus: OTAStatus, hmDevice: HmDevice?) {

@@ -124,6 +124,7 @@ object CurrentDeviceManager : IDeviceManager {
     //蓝牙连接相关
     var device:BluetoothDevice?
         get() = _device
+        @JvmName("setDeviceValue")
         set(value) {
             // An instance with the same address is treated as the same device and does not replace
             // the stored one.
@@ -134,6 +135,9 @@ object CurrentDeviceManager : IDeviceManager {
                 _device = value
             }
         }
+    fun setDevice(value: BluetoothDevice?) {
+        device = value
+    }
     /**
      * Prefers the stored record's name, then the Bluetooth name, then a fixed fallback, so the UI
      * never gets null.
@@ -183,8 +187,11 @@ object CurrentDeviceManager : IDeviceManager {
      * 以下部分为设备信息相关
      */
 
+    @get:JvmName("isOnlineValue")
     val isOnline:Boolean
        get() = _onlineState.value ?: false
+
+    fun isOnline() = isOnline
 
     /**
      * The non-null getters rely on every backing LiveData being created with a default and only

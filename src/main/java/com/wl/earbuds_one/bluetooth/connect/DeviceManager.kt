@@ -9,6 +9,7 @@ import cn.wandersnail.bluetooth.EventObserver
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.StringUtils
+import com.wl.earbuds_one.bluetooth.core.FrameType
 import com.wl.earbuds_one.bluetooth.earbuds.EarbudsListener
 import com.wl.earbuds_one.bluetooth.earbuds.ProtocolManager
 import com.wl.earbuds_one.bluetooth.ota.IOtaManager
@@ -21,6 +22,7 @@ import com.wl.earbuds_one.bluetooth.task.TaskManagerWrapper
 import com.wl.earbuds_one.bluetooth.utils.ArrayUtil
 import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.bluetooth.utils.formatCommandData
+import com.wl.earbuds_one.bluetooth.utils.formatFrame
 import com.wl.earbuds_one.data.model.entity.AdjustVolumeState
 import com.wl.earbuds_one.data.model.entity.BatteryState
 import com.wl.earbuds_one.data.model.entity.ColorState
@@ -309,7 +311,7 @@ class DeviceManager(
     private var switchFoundFlag = false
 
 
-    override fun sendOtaPacketWithCallback(sendArray: ByteArray, send: OnOtaDataSend) {
+    override fun sendOtaPacketWithCallback(sendArray: ByteArray, send: OnOtaDataSend?) {
         super.sendOtaPacketWithCallback(sendArray,send)
     }
 
@@ -443,7 +445,8 @@ class DeviceManager(
     }
 
     fun releaseOtaManager() {
-
+        mOtaManager?.cancelOtaUpgrade()
+        mOtaManager = null
     }
 
     /**
@@ -679,11 +682,12 @@ class DeviceManager(
     }
 
     /**
-     * Only checks for a connection and logs the packet; no bytes are written from here.
+     * Writes the packet to the connection as an OTA frame; nothing is written without a connection.
      */
     override fun sendOtaPacket(data: ByteArray) {
         connection ?: return
         mlog("sendOtaPacket: ${data.size} ${ArrayUtil.toHex(data)}")
+        connection?.write("ota", formatFrame(FrameType.OTA, data), null)
     }
 
     /**

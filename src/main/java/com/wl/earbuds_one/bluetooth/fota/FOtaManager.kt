@@ -190,9 +190,7 @@ class FOtaManager(val context: Context, val listener: OTAUpgradeListener) : ABOt
         }
         mlog("otaStatusFail :$value---$message")
 
-        // Failure is reported as Upgrading with errorCode set, not as Fail, so listeners must
-        // check errorCode to tell it apart from progress.
-        listener.otaCallBack(UpgradeState.Upgrading().apply { errorCode = value })
+        listener.otaCallBack(UpgradeState.Fail())
     }
 
     fun releaseOTA() {

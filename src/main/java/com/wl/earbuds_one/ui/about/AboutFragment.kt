@@ -22,7 +22,7 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
         mDatabind.click = ProxyClick()
         initImmersionBar()
         initTitle()
-        mlog(this, "AboutFragment initView")
+        mlog("AboutFragment initView")
     }
 
     private fun initImmersionBar() {

@@ -50,6 +50,7 @@ class DeviceAdapter(data: MutableList<OnemDevice>) :
         val connection = BTManager.getInstance().getConnection(item.macAddress)
         mlog("convert ${connection?.isConnected}")
         holder.setText(R.id.tv_name, item.name)
+        holder.itemView.isSelected = isSelectMode && selectList.contains(item)
         holder.setImageResource(
             R.id.iv_product,
             loadProductRes(item.color, item.name)

@@ -41,7 +41,7 @@ class EarbudsDeviceAdapter(data: MutableList<BluetoothDevice>) :
             _selectedIndex = holder.adapterPosition
         }
         holder.getView<ImageView>(R.id.iv_product).setAlpha(1f)
-        holder.setImageResource(R.id.iv_product, loadProductRes(item.name))
+        holder.setImageResource(R.id.iv_product, loadProductRes(0, item.name))
         holder.getView<TextView>(R.id.tv_name)
             .setTextColor(context.getColor(com.wl.resource.R.color.text_primary))
 

@@ -16,8 +16,8 @@ import me.hgj.jetpackmvvm.ext.view.visible
 /**
  * Single-choice command list; the row at _lastIndex shows the check mark.
  */
-class GestureCommandAdapter(data: MutableList<GestureCommandBean>) :
-    BaseQuickAdapter<GestureCommandBean, BaseViewHolder>(R.layout.item_command, data) {
+class GestureCommandAdapter(data: List<GestureCommandBean>) :
+    BaseQuickAdapter<GestureCommandBean, BaseViewHolder>(R.layout.item_command, data.toMutableList()) {
 
     private var _lastIndex = -1
     /**

@@ -8,8 +8,8 @@ import com.wl.earbuds_one.data.model.entity.SupportDeviceBean
 /**
  * Binds each supported device's icon resource and name into the item_om_device layout.
  */
-class SupportDeviceAdapter(data: MutableList<SupportDeviceBean>) :
-    BaseQuickAdapter<SupportDeviceBean, BaseViewHolder>(R.layout.item_om_device, data) {
+class SupportDeviceAdapter(data: List<SupportDeviceBean>) :
+    BaseQuickAdapter<SupportDeviceBean, BaseViewHolder>(R.layout.item_om_device, data.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder, item: SupportDeviceBean) {

@@ -12,8 +12,8 @@ import com.wl.earbuds_one.data.model.eumn.Voice
  * Single-choice voice list; the radio button is checked only at the position last matched by
  * currentVoice.
  */
-class VoiceAdapter(data: MutableList<VoiceBean>) :
-    BaseQuickAdapter<VoiceBean, BaseViewHolder>(R.layout.item_voice, data) {
+class VoiceAdapter(data: List<VoiceBean>) :
+    BaseQuickAdapter<VoiceBean, BaseViewHolder>(R.layout.item_voice, data.toMutableList()) {
 
     private var _lastIndex = -1
     /**

@@ -213,6 +213,13 @@ class DeviceScanActivity : BaseActivity<DeviceScanViewModel, ActivityDeviceScanB
     }
 
     override fun connectDevice(device: BluetoothDevice) {
+        // A new device is saved first and connected by onOnemDeviceSave; one saved before is
+        // connected here.
+        if (deviceManagerViewModel.getOnemDeviceByEdrAddress(device.address) != null) {
+            ClassicManager.connect(device)
+        } else {
+            deviceManagerViewModel.saveIfNewDevice(device)
+        }
     }
 
 }

@@ -63,7 +63,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
     }
 
     private fun onOnlineChange(isOnline: Boolean) {
-        mlog(this@EarbudsSettingsFragment, isOnline.toString())
+        this@EarbudsSettingsFragment.mlog(isOnline.toString())
         if (!isOnline) {
             safeNav {
                 nav().navigateUp()
@@ -83,7 +83,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
 
     override fun onPause() {
         super.onPause()
-        mlog(this@EarbudsSettingsFragment, "onPause")
+        this@EarbudsSettingsFragment.mlog("onPause")
         isTop = false
     }
 

@@ -216,10 +216,10 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
     private fun initProductRes() {
         if (CurrentDeviceManager.onemDevice != null) {
             mDatabind.ivEarbudsLeft.setImageResource(
-                CurrentDeviceManager.onemDevice!!.color.loadEarbudsLeftSmallResByProduct()
+                loadEarbudsLeftSmallResByProduct(CurrentDeviceManager.onemDevice!!.color)
             )
             mDatabind.ivEarbudsRight.setImageResource(
-                CurrentDeviceManager.onemDevice!!.color.loadEarbudsRightSmallResByProduct()
+                loadEarbudsRightSmallResByProduct(CurrentDeviceManager.onemDevice!!.color)
             )
         }
 

@@ -21,6 +21,7 @@ import com.wl.earbuds_one.data.model.eumn.Gesture
 import com.wl.earbuds_one.data.model.eumn.Operation
 import com.wl.earbuds_one.databinding.FragmentGesturesT20Binding
 import com.wl.earbuds_one.ui.adapter.GestureCommandAdapter
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generatePressCommandData
 import com.wl.earbuds_one.utils.generateTripleCommandData
 import com.wl.earbuds_one.utils.loadEarbudsLeftSmallResByProduct
@@ -204,7 +205,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         }
         // Only this device name gets the triple and four-press lists; for any other name both stay
         // hidden and initRv leaves their adapters unattached.
-        if (CurrentDeviceManager.name == "Sample Earbuds") {
+        if (CurrentDeviceManager.name == Constants.Earbuds_TYPE_T20) {
             mDatabind.clSingleClick.setAlpha(0.7f)
             mDatabind.clDoubleClick.setAlpha(0.7f)
             mDatabind.clTripleClick.setAlpha(1f)
@@ -227,7 +228,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         }
         // Must match the name check in initProductRes, otherwise a list would be shown with no
         // adapter, or built while hidden.
-        if (CurrentDeviceManager.name == "Sample Earbuds") {
+        if (CurrentDeviceManager.name == Constants.Earbuds_TYPE_T20) {
             mDatabind.tripleItem.apply {
                 initAdapter(this, mCommandTripleFAdapter)
             }
@@ -518,7 +519,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
      * gets the two-action label joined by a semicolon.
      */
     private fun changeViewText(isLeft: Boolean = true) {
-        if (CurrentDeviceManager.name == "Sample Earbuds") {
+        if (CurrentDeviceManager.name == Constants.Earbuds_TYPE_T20) {
             if (isLeft) {
                 mDatabind.tvCommandDouble.setText(
                     "${getString(R.string.pre_song)};  ${

@@ -53,7 +53,7 @@ class EarbudsVersionFragment : BaseFragment<EarbudsVersionViewModel, FragmentEar
 
     private fun initProductRes() {
         if (CurrentDeviceManager.onemDevice != null) {
-            mDatabind.ivProduct.setImageResource(CurrentDeviceManager.onemDevice!!.color.loadProductRes())
+            mDatabind.ivProduct.setImageResource(CurrentDeviceManager.onemDevice!!.let { loadProductRes(it.color, it.name) })
         }
     }
 

@@ -100,7 +100,7 @@ class GesturesMenuCard @JvmOverloads constructor(
         mClickListener = listener
     }
 
-    interface GestureSwitchListener {
+    fun interface GestureSwitchListener {
         fun onGestureSwitchClick(isChecked: Boolean, menuId: Int)
     }
 

@@ -58,9 +58,9 @@ class MenuCard : FrameLayout, Card, View.OnClickListener {
         if (CurrentDeviceManager.twsState.state) {
             // Full opacity only when twsState.state is true; otherwise the row is dimmed to 0.4
             // but still clickable.
-            setAnimateAlpha(clVoiceHint, 1f, true)
+            clVoiceHint.setAnimateAlpha(1f, true)
         } else {
-            setAnimateAlpha(clVoiceHint, 0.4f)
+            clVoiceHint.setAnimateAlpha(0.4f)
         }
     }
 

@@ -113,9 +113,9 @@ class RestrictVolumeCard : FrameLayout, Card {
         mClickListener = listener
     }
 
-    fun isChecked() = switchBtn.isChecked
+    val isChecked get() = switchBtn.isChecked
 
-    fun getLevel() = balanceSeekBar.progress
+    val level get() = balanceSeekBar.progress
 
     /**
      * Sets the switch before the seek bar, so the expand state follows isChecked; nothing is

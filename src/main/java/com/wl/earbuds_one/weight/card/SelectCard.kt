@@ -58,7 +58,7 @@ class SelectCard : FrameLayout, Card, View.OnClickListener {
         // Set before wiring so a later updateUI call never attaches the listeners a second time.
         isInit = true
         header.setOnClickListener(this)
-        click(infoView) {
+        infoView.click {
             mClickListener?.onHint()
         }
     }

@@ -55,7 +55,7 @@ class SpaceSoundCard : FrameLayout, Card, View.OnClickListener {
 
         private fun initFirst() {
             isInit = true
-            click(infoView) {
+            infoView.click {
                 mClickListener?.onHint()
             }
             switchBtn.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -89,13 +89,11 @@ class SpaceSoundCard : FrameLayout, Card, View.OnClickListener {
         this.mClickListener = listener
     }
 
-    fun isChecked(): Boolean {
-        return switchBtn.isChecked
-    }
+    val isChecked: Boolean
+        get() = switchBtn.isChecked
 
-    fun getLevel(): Int {
-        return balanceSeekBar.progress
-    }
+    val level: Int
+        get() = balanceSeekBar.progress
 
     /**
      * Pushes device state into the views without notifying the listener, because the switch

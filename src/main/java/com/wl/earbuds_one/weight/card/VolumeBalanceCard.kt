@@ -54,7 +54,7 @@ class VolumeBalanceCard @JvmOverloads constructor(
         }
     }
 
-    fun setMaxProgressValue(maxProgress: Int) = balanceSeekBar.setMaxProgress(maxProgress)
+    fun setMaxProgressValue(maxProgress: Int) { balanceSeekBar.maxProgress = maxProgress }
 
     /**
      * Despite the name, true enables the views and false disables them; disabled views are dimmed
@@ -136,13 +136,11 @@ class VolumeBalanceCard @JvmOverloads constructor(
         mClickListener = listener
     }
 
-    fun isChecked(): Boolean {
-        return switchBtn.isChecked
-    }
+    val isChecked: Boolean
+        get() = switchBtn.isChecked
 
-    fun getLevel(): Int {
-        return balanceSeekBar.progress
-    }
+    val level: Int
+        get() = balanceSeekBar.progress
 
     override fun onClick(v: View) {
         // Clicks are ignored while no device is online; no view ids are handled yet.

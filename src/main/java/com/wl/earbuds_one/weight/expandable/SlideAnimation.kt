@@ -15,11 +15,11 @@ class SlideAnimation(val view: View, private val fromHeight: Int, private val to
             view.layoutParams.height =
                 (fromHeight + (toHeight - fromHeight) * interpolatedTime).toInt()
             view.requestLayout()
-        } else mlog(this, "SlideAnimation fail")
+        } else mlog("SlideAnimation fail")
     }
 
     override fun cancel() {
         super.cancel()
-        mlog(this, "cancel")
+        mlog("cancel")
     }
 }

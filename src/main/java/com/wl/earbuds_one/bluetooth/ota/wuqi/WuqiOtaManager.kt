@@ -154,8 +154,7 @@ class WuqiOtaManager(
 
     }
 
-    override val isUpgrading: Boolean
-        get() = mOtaState == 1
+    override fun isUpgrading(): Boolean = mOtaState == 1
 
     override fun cancelOtaUpgrade() {
         upgradeContext?.cancel()

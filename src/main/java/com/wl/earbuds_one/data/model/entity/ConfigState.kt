@@ -25,4 +25,41 @@ data class ConfigState(
     val hiResState: SwitchState,
     val gameModeState: SwitchState,
     val sidetoneState: SidetoneSoundState
-)
+) {
+    companion object {
+        /**
+         * The parsers name each part by its short name (tws, battery, ..., lowLatency for game
+         * mode, sidetoneSound for sidetone); the order is the same as the constructor's.
+         */
+        operator fun invoke(
+            tws: TwsState,
+            volumeBalance: VolumeBalanceState,
+            battery: BatteryState,
+            volumeRestrict: VolumeRestrictState,
+            wearTimeout: WearTimeoutState,
+            adjustVolume: AdjustVolumeState,
+            standby: StandbyState,
+            voice: VoiceState,
+            space: SpaceEffectState,
+            version: VersionState,
+            eq: EqualizerState,
+            gesture: GestureState,
+            leftFind: FindState,
+            rightFind: FindState,
+            mic: MicState,
+            phoneCall: PhoneCallState,
+            color: ColorState,
+            hiRes: SwitchState,
+            lowLatency: SwitchState,
+            sidetoneSound: SidetoneSoundState
+        ): ConfigState = ConfigState(
+            twsState = tws, volumeBalanceState = volumeBalance, batteryState = battery,
+            volumeRestrictState = volumeRestrict, wearTimeoutState = wearTimeout,
+            adjustVolumeState = adjustVolume, standbyState = standby, voiceState = voice,
+            spaceEffectState = space, versionState = version, eqState = eq, gestureState = gesture,
+            leftFindState = leftFind, rightFindState = rightFind, micState = mic,
+            phoneCallState = phoneCall, colorState = color, hiResState = hiRes,
+            gameModeState = lowLatency, sidetoneState = sidetoneSound
+        )
+    }
+}

@@ -30,7 +30,7 @@ data class GestureT7State(
 
     // Clears every field in place and returns this, not a new instance. The result then works as
     // an empty patch for copyBeanValue, where set fields override and null fields are skipped.
-    fun getNullDefault(): GestureT7State {
+    val nullDefault: GestureT7State get() {
         powerOffLeft = null
         powerOnLeft = null
         pausePlayLeft = null

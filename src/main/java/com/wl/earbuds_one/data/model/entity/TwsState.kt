@@ -13,4 +13,7 @@ data class TwsState(
     val isRightOn
         get() = state || !isLeft
 
+    @JvmName("leftOn") fun isLeftOn(): Boolean = isLeftOn
+    @JvmName("rightOn") fun isRightOn(): Boolean = isRightOn
+
 }

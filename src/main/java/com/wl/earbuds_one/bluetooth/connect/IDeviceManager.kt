@@ -1,0 +1,7 @@
+package com.wl.earbuds_one.bluetooth.connect
+
+interface IDeviceManager {
+    fun connect()
+
+    fun disconnect()
+}

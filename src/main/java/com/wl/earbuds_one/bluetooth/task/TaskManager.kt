@@ -1,0 +1,7 @@
+package com.wl.earbuds_one.bluetooth.task
+
+interface TaskManager {
+    fun runOnMain(block: () -> Unit)
+
+    fun runInBackground(block: () -> Unit)
+}

@@ -1,0 +1,5 @@
+package com.wl.earbuds_one.data.model.entity
+
+data class FailState(
+    val commandId: Int
+)

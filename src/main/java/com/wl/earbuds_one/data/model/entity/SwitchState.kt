@@ -1,0 +1,5 @@
+package com.wl.earbuds_one.data.model.entity
+
+data class SwitchState(
+    val on: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.wl.earbuds_one.ui.web
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class ContentViewModel : BaseViewModel()
