@@ -22,7 +22,7 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
         mDatabind.click = ProxyClick()
         initImmersionBar()
         initTitle()
-        mlog("AboutFragment initView")
+        mlog(this, "AboutFragment initView")
     }
 
     private fun initImmersionBar() {

@@ -63,7 +63,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
     }
 
     private fun onOnlineChange(isOnline: Boolean) {
-        this@EarbudsSettingsFragment.mlog(isOnline.toString())
+        mlog(this@EarbudsSettingsFragment, isOnline.toString())
         if (!isOnline) {
             safeNav {
                 nav().navigateUp()
@@ -83,7 +83,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
 
     override fun onPause() {
         super.onPause()
-        this@EarbudsSettingsFragment.mlog("onPause")
+        mlog(this@EarbudsSettingsFragment, "onPause")
         isTop = false
     }
 

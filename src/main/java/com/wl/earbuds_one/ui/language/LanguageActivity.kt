@@ -32,8 +32,8 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>(),
                 // Tapping the current language skips the save and the app-wide update, so no
                 // language switch is triggered.
                 if (type != SettingsUtils.language) {
-                    adapter.mlog("height: ${mDatabind.rvItem.height}")
-                    adapter.mlog("densityDpi: ${resources.displayMetrics.densityDpi}")
+                    mlog(adapter, "height: ${mDatabind.rvItem.height}")
+                    mlog(adapter, "densityDpi: ${resources.displayMetrics.densityDpi}")
                     SettingsUtils.language = type
                     appViewModel.updateLanguage(LanguageUpdate(type))
                 }

@@ -75,7 +75,7 @@ class ExpandableLayout @JvmOverloads constructor(
      * measuring is applied.
      */
     fun initView() {
-        mlog("initView")
+        mlog(this, "initView")
 
         children.forEachIndexed { index, child ->
             if (index == mVisibleIndex) {
@@ -111,7 +111,7 @@ class ExpandableLayout @JvmOverloads constructor(
             mTargetIndex = -1 // 重置
         }
 
-        mlog("index: $index   mVisibleIndex: $mVisibleIndex")
+        mlog(this, "index: $index   mVisibleIndex: $mVisibleIndex")
 
         // 如果是同一个，就不选择隐藏了
         if (mVisibleIndex != index) {
@@ -129,7 +129,7 @@ class ExpandableLayout @JvmOverloads constructor(
     private fun collapse(index: Int) {
         if (index == -1 || index >= childCount) return
 
-        mlog("collapse")
+        mlog(this, "collapse")
 
         startSlideAnimation(0)
         startAlphaAnimation(2, index)
@@ -144,7 +144,7 @@ class ExpandableLayout @JvmOverloads constructor(
     private fun expand(index: Int) {
         if (index == -1 || index >= childCount) return
 
-        mlog("expand ${mHeightArray[index].toString()}")
+        mlog(this, "expand ${mHeightArray[index].toString()}")
 
         startSlideAnimation(mHeightArray[index])
 
@@ -174,11 +174,11 @@ class ExpandableLayout @JvmOverloads constructor(
             interpolator = PathInterpolatorCompat.create(0.4f, 0.6f, 0.0f, 1.0f)
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
-                    mlog("SlideAnimation start from ${this@ExpandableLayout.height}  to $toHeight")
+                    mlog(this, "SlideAnimation start from ${this@ExpandableLayout.height}  to $toHeight")
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    mlog("SlideAnimation end")
+                    mlog(this, "SlideAnimation end")
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {
@@ -196,7 +196,7 @@ class ExpandableLayout @JvmOverloads constructor(
         mAlphaAnimation = getAlphaAnimation(type)
         mAlphaAnimation!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
-                mlog("AlphaAnimation start")
+                mlog(this, "AlphaAnimation start")
                 // Type 1 is fade in: the old child is hidden and the new one shown as the fade
                 // starts. Type 2 is fade out: the child is hidden only once the fade ends, so it
                 // stays visible while fading.
@@ -209,7 +209,7 @@ class ExpandableLayout @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                mlog("AlphaAnimation end")
+                mlog(this, "AlphaAnimation end")
                 if (type == 2) getChildAt(prevIndex).visibility = View.GONE
             }
 

@@ -15,11 +15,11 @@ class SlideAnimation(val view: View, private val fromHeight: Int, private val to
             view.layoutParams.height =
                 (fromHeight + (toHeight - fromHeight) * interpolatedTime).toInt()
             view.requestLayout()
-        } else mlog("SlideAnimation fail")
+        } else mlog(this, "SlideAnimation fail")
     }
 
     override fun cancel() {
         super.cancel()
-        mlog("cancel")
+        mlog(this, "cancel")
     }
 }
