@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -39,6 +40,9 @@ abstract class AppTest {
 
     /** The activity the last [launch], [next] or [openDashboard] brought up. */
     protected lateinit var activity: Activity
+
+    /** Every activity brought up, in order, with its controller. */
+    protected val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun startStandIns() {
@@ -78,7 +82,7 @@ abstract class AppTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
         return activity
     }
 
@@ -87,9 +91,15 @@ abstract class AppTest {
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity was started")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
         idle(300)
         return activity
+    }
+
+    /** Closes [screen] as the system does when it is left or has finished (pause, stop, destroy). */
+    protected fun close(screen: Activity) {
+        screens.first { it.get() === screen }.pause().stop().destroy()
+        idle(300)
     }
 
     /** The dialog on screen, if any. */

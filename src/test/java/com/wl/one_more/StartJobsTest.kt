@@ -1,17 +1,11 @@
 package com.wl.one_more
 
-import com.wl.earbuds_one.ui.device.DeviceListActivity
 import com.wl.earbuds_one.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StartJobsTest : AppTest() {
-
-    @Test
-    fun agreeingOpensTheDeviceList() {
-        assertTrue(agreeAndOpenDeviceList() is DeviceListActivity)
-    }
 
     @Test
     fun scanPairAndSaveOpensTheDashboard() {

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import com.wl.db.OnemDatabaseUtil
 import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.data.model.entity.SavedDevice
+import com.wl.earbuds_one.data.state.DeviceListUiState
 
 /**
  * Saves an earbud the first time its address is seen, named after the device, and reports through
@@ -25,6 +26,11 @@ suspend fun saveIfNewDeviceSuspend(device: BluetoothDevice, viewModel: DeviceMan
                 type = name
             )
         )
+        // Listed before the report, so the connect it leads to finds the new device (Room's list
+        // update comes later)
+        val saved = dao.getDkDeviceByMac(device.address)!!
+        viewModel.deviceListUiState.value =
+            DeviceListUiState(viewModel.deviceListUiState.value?.data.orEmpty().filter { it.id != saved.id } + saved)
     }
     viewModel.onemDeviceLiveData.value = SavedDevice(isAdd, device)
 }

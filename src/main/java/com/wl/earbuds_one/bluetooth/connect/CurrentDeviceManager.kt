@@ -139,11 +139,11 @@ object CurrentDeviceManager : IDeviceManager {
         device = value
     }
     /**
-     * Prefers the stored record's name, then the Bluetooth name, then a fixed fallback, so the UI
-     * never gets null.
+     * The model: the stored record's deviceName (its name is the user's and may be renamed), then
+     * the Bluetooth name, then a fixed fallback, so the UI never gets null.
      */
     val name:String
-        get() = onemDevice?.name?:(_device?.name?:"OpenRock S2")
+        get() = onemDevice?.deviceName?:(_device?.name?:"OpenRock S2")
     /**
      * Empty string when there is no current device. deviceManager and disconnect then look up or
      * act on this empty key.

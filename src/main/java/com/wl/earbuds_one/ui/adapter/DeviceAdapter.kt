@@ -53,7 +53,7 @@ class DeviceAdapter(data: MutableList<OnemDevice>) :
         holder.itemView.isSelected = isSelectMode && selectList.contains(item)
         holder.setImageResource(
             R.id.iv_product,
-            loadProductRes(item.color, item.name)
+            loadProductRes(item.color, item.deviceName)
         )
 
         if (item == targetDevice) {

@@ -88,7 +88,8 @@ class EarbudsFragment : BaseFragment<EarbudsViewModel, FragmentEarbudsBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
-        initDevice()
+        // A device cleared while another screen was on top (deleted in settings) is seen here
+        onDeviceChange()
         initCards()
         mDatabind.hiResSwitchBtn.setOnCheckedChangeListener { buttonView, isChecked ->
             // Only a user toggle is sent; the state observer sets the switch from the device.
@@ -130,7 +131,8 @@ class EarbudsFragment : BaseFragment<EarbudsViewModel, FragmentEarbudsBinding>()
             { requireActivity().onBackPressed() },
             { safeNav(SettingsAction(this)) }
         )
-        mDatabind.cardProduct.iv_product.setImageResource(loadProductRes(device.color, device.name))
+        mDatabind.toolbar.tvTitle.setOnClickListener { safeNav { nav().navigate(R.id.action_home_to_earbudsName) } }
+        mDatabind.cardProduct.iv_product.setImageResource(loadProductRes(device.color, device.deviceName))
         mDatabind.cardGesture.ivLeft.setImageResource(loadEarbudsLeftSmallResByProduct(device.color))
         mDatabind.cardGesture.ivRight.setImageResource(loadEarbudsRightSmallResByProduct(device.color))
         ViewUtilProduct.hideView(mDatabind)

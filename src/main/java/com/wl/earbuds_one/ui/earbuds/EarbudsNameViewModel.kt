@@ -12,12 +12,14 @@ class EarbudsNameViewModel : BaseViewModel() {
     val name = UnPeekLiveData<String>()
 
     fun updateName(name: String) {
+        // Copies the current device with the new name; throws if no device is set.
+        val device = CurrentDeviceManager.onemDevice!!.copy(name = name)
+        // Replaced before the write: the screen leaves at once, and its cleared scope would drop
+        // what follows the write.
+        CurrentDeviceManager.onemDevice = device
         viewModelScope.launch {
-            // Copies the current device with the new name; throws if no device is set.
-            val device = CurrentDeviceManager.onemDevice!!.copy(name = name)
-            // Skipped when the DAO is null, but the in-memory device below is still replaced.
+            // Skipped when the DAO is null.
             OnemDatabaseUtil.onemDeviceDao?.insertOnemDevice(device)
-            CurrentDeviceManager.onemDevice = device
         }
     }
 }

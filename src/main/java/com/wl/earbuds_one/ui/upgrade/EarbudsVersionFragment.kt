@@ -53,7 +53,7 @@ class EarbudsVersionFragment : BaseFragment<EarbudsVersionViewModel, FragmentEar
 
     private fun initProductRes() {
         if (CurrentDeviceManager.onemDevice != null) {
-            mDatabind.ivProduct.setImageResource(CurrentDeviceManager.onemDevice!!.let { loadProductRes(it.color, it.name) })
+            mDatabind.ivProduct.setImageResource(CurrentDeviceManager.onemDevice!!.let { loadProductRes(it.color, it.deviceName) })
         }
     }
 
@@ -137,11 +137,12 @@ class EarbudsVersionFragment : BaseFragment<EarbudsVersionViewModel, FragmentEar
     }
 
     private fun goUpgrade() {
+        // Without the server's release (no answer yet, or a failed request) there is nothing to
+        // download, so the page stays.
+        val data = mViewModel.versionState.value?.data ?: return
         safeNav {
             nav().navigate(com.wl.earbuds_one.R.id.action_earbudsVersion_to_earbudsUpgrade, Bundle().apply {
-                // Uses the value read directly from the LiveData, so the bundle carries whatever
-                // server data the last response held, including null after a failed request.
-                putParcelable("earbuds_version", mViewModel.versionState.value!!.data)
+                putParcelable("earbuds_version", data)
             })
         }
     }

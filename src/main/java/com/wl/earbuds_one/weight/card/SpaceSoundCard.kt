@@ -62,6 +62,7 @@ class SpaceSoundCard : FrameLayout, Card, View.OnClickListener {
                 if (buttonView.isPressed) {
                     mClickListener?.onSwitchChange(isChecked)
                 }
+                expandableLayout.setView(if (isChecked) expandContent else null)
             }
             balanceSeekBar.setOnSeekBarChangeListener(object :
                 BalanceSeekBar.OnSeekBarChangeListener {
