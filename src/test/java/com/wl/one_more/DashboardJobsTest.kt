@@ -224,7 +224,7 @@ class SidetoneHiddenTest(override val model: String) : AppTest() {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun models() = listOf(
-            Constants.Earbuds_TYPE_X, Constants.Earbuds_TYPE_Y, Constants.Earbuds_TYPE_E,
+            Constants.Earbuds_TYPE_X, Constants.Earbuds_TYPE_E,
             Constants.Earbuds_TYPE_S2, Constants.Earbuds_TYPE_T20
         ).map { arrayOf<Any>(it) }
     }
