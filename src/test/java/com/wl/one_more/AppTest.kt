@@ -67,10 +67,12 @@ abstract class AppTest {
         }
     }
 
-    /** Waits (in app time) until [done] holds; fails after [millis]. */
+    /** Waits (in app time) until [done] holds; fails after [millis] (and 10 s). */
     protected fun until(millis: Long = 5000, what: String = "condition", done: () -> Boolean) {
         var left = millis
-        while (!done() && left > 0) {
+        // at least 10 s of real time too, for the stand-ins' threads on a slow machine
+        val deadline = System.nanoTime() + 10_000_000_000L
+        while (!done() && (left > 0 || System.nanoTime() < deadline)) {
             idle(50)
             left -= 50
         }
