@@ -2,6 +2,7 @@ package com.wl.one_more
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -80,21 +81,19 @@ abstract class AppTest {
     }
 
     /** Starts the manifest's launcher activity. */
-    protected fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-        return activity
-    }
+    protected fun launch(): Activity = show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     /** Brings up the activity the app started last; fails when it started none. */
     protected fun next(): Activity {
-        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity was started")
+        show(shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity was started"))
+        idle(300)
+        return activity
+    }
+
+    private fun show(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         activity = Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
-        idle(300)
         return activity
     }
 
