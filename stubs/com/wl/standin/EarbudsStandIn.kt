@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import com.wl.earbuds_one.bluetooth.connect.DeviceManager
 import com.wl.earbuds_one.bluetooth.core.FrameType
+import com.wl.earbuds_one.bluetooth.utils.formatFrame
 import com.wl.earbuds_one.data.model.eumn.GestureT7
 import com.wl.earbuds_one.utils.Constants
 import org.robolectric.Shadows.shadowOf
@@ -181,7 +182,7 @@ class EarbudsStandIn(
     }
 
     fun send(frameType: FrameType, body: ByteArray) {
-        sendRaw(byteArrayOf(frameType.value.toByte(), (body.size shr 8).toByte(), body.size.toByte()) + body)
+        sendRaw(formatFrame(frameType, body))
     }
 
     /**

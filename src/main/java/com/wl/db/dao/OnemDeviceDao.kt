@@ -18,7 +18,7 @@ interface OnemDeviceDao {
      * Replaces the row with the same id, so a copy of a saved device updates it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOnemDevice(device: OnemDevice)
+    suspend fun insertOnemDevice(device: OnemDevice): Long
 
     @Delete
     suspend fun deleteDkDevices(devices: List<OnemDevice>)

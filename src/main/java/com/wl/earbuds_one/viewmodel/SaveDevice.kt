@@ -17,18 +17,16 @@ suspend fun saveIfNewDeviceSuspend(device: BluetoothDevice, viewModel: DeviceMan
     val isAdd = dao.getDkDeviceByMac(device.address) == null
     if (isAdd) {
         val name = device.name ?: ""
-        dao.insertOnemDevice(
-            OnemDevice(
-                name = name,
-                macAddress = device.address,
-                classicAddress = device.address,
-                deviceName = name,
-                type = name
-            )
+        val newDevice = OnemDevice(
+            name = name,
+            macAddress = device.address,
+            classicAddress = device.address,
+            deviceName = name,
+            type = name
         )
         // Listed before the report, so the connect it leads to finds the new device (Room's list
         // update comes later)
-        val saved = dao.getDkDeviceByMac(device.address)!!
+        val saved = newDevice.copy(id = dao.insertOnemDevice(newDevice))
         viewModel.deviceListUiState.value =
             DeviceListUiState(viewModel.deviceListUiState.value?.data.orEmpty().filter { it.id != saved.id } + saved)
     }

@@ -2,8 +2,8 @@ package com.wl.earbuds_one.bluetooth.fota
 
 import android.bluetooth.BluetoothDevice
 import com.bluetrum.fota.abota.ABOta
+import com.wl.earbuds_one.bluetooth.ota.wuqi.communication.BluetoothMode
 import per.zhou.bluespp.BluetoothSpp
-import java.util.UUID
 
 /**
  * 到设备的SPP链路，同时是ABOta的发送回调
@@ -16,7 +16,7 @@ class SppManager(private val device: BluetoothDevice) : BluetoothManager(), ABOt
     }
 
     override fun open() {
-        BluetoothSpp.getInstance().connect(device, SPP_UUID, object : BluetoothSpp.Listener {
+        BluetoothSpp.getInstance().connect(device, BluetoothMode.SPP_UUID, object : BluetoothSpp.Listener {
             override fun onConnected() {
                 listener?.onBluetoothReady()
             }
@@ -45,9 +45,5 @@ class SppManager(private val device: BluetoothDevice) : BluetoothManager(), ABOt
 
     override fun sendData(data: ByteArray) {
         BluetoothSpp.getInstance().send(data)
-    }
-
-    companion object {
-        private val SPP_UUID: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     }
 }

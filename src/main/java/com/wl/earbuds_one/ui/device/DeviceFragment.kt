@@ -54,7 +54,6 @@ class DeviceFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>(), C
                 if (!isSelectMode) {
                     isSelectMode = true
                     selectList.add(data[position])
-                    notifyItemChanged(position)
                     updateButtons()
                 }
                 true

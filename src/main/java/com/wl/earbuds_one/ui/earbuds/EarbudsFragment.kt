@@ -3,11 +3,10 @@ package com.wl.earbuds_one.ui.earbuds
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.wanlang.base.BaseDialog
+import com.wanlang.base.BottomSheetDialog
 import com.wl.earbuds_one.R
 import com.wl.db.model.OnemDevice
 import com.wl.earbuds_one.app.appViewModel
@@ -143,10 +142,8 @@ class EarbudsFragment : BaseFragment<EarbudsViewModel, FragmentEarbudsBinding>()
      * current value is preselected.
      */
     private fun createSelector(card: SelectCard, items: List<String>, onSelect: (Int) -> Unit): Dialog {
-        val dialog = BaseDialog(requireContext())
+        val dialog = BottomSheetDialog(requireContext())
         dialog.setContentView(R.layout.my_pickview_options)
-        dialog.window?.setGravity(Gravity.BOTTOM)
-        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val picker = dialog.findViewById<NumberPicker>(R.id.options1)
         picker.minValue = 0
         picker.maxValue = items.size - 1

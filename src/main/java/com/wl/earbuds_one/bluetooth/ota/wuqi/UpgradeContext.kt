@@ -20,7 +20,6 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
         fun disconnectBluetooth()
     }
 
-    private var operationListener: BluetoothOperationListener? = null
     private var updateUIListener: UpdateUIListener? = null
     private var image = ByteArray(0)
 
@@ -30,12 +29,6 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
     private var offset = 0
     private var segmentStart = 0
     private var running = false
-    private var paused = false
-
-    /**
-     * 暂停期间待发的命令，恢复时发出
-     */
-    private var pending: ByteArray? = null
 
     val isDoubleOsOtaState: Boolean
         get() = UpgradeDeviceMutualMapper.isDoubleOs
@@ -44,8 +37,10 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
         mode.setResponseListener { onResponse(it) }
     }
 
+    /**
+     * This engine keeps the link it is given and never reconnects or disconnects it.
+     */
     fun setBluetoothOperationListener(listener: BluetoothOperationListener) {
-        operationListener = listener
     }
 
     fun setUpdateUI(listener: UpdateUIListener) {
@@ -61,8 +56,6 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
         }
         offset = 0
         segmentStart = 0
-        paused = false
-        pending = null
         running = true
         send(
             ByteBuffer.allocate(9).put(OtaConstants.COMMAND_CONFIG.toByte())
@@ -72,19 +65,16 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
 
     fun cancel() {
         running = false
-        pending = null
     }
 
+    /**
+     * The engine waits for each reply before it sends on, and never reports a pause, so there is
+     * nothing to hold back.
+     */
     fun pause() {
-        paused = true
     }
 
     fun resume() {
-        paused = false
-        pending?.let {
-            pending = null
-            send(it)
-        }
     }
 
     fun handleUpdateProgress(): Int = if (image.isEmpty()) 0 else (offset.toLong() * 100 / image.size).toInt()
@@ -138,9 +128,7 @@ class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: Str
         )
     }
 
-    private fun send(data: ByteArray) {
-        if (paused) pending = data else mode.send(data)
-    }
+    private fun send(data: ByteArray) = mode.send(data)
 
     private fun crc(start: Int, length: Int): Int =
         CRC32().apply { update(image, start, length) }.value.toInt()
