@@ -201,6 +201,14 @@ class EarbudsFragment : BaseFragment<EarbudsViewModel, FragmentEarbudsBinding>()
     }
 
     /**
+     * Reloads the stored record once the observers are registered, so onReload re-pushes the
+     * states (the colour among them) that came in before this screen observed them.
+     */
+    override fun initData() {
+        CurrentDeviceManager.onemDevice?.let { mViewModel.reloadDevice(it.id) }
+    }
+
+    /**
      * A cleared device (deleted in settings) leaves for the device list.
      */
     private fun onDeviceChange() {
