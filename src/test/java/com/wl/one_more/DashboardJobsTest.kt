@@ -130,6 +130,9 @@ class DashboardJobsTest : AppTest() {
         until(what = "the balance level") { earbuds.balanceLevel == 32 }
         idle(300)
         assertEquals(true to 32, card.isChecked to card.level)
+        // The middle of the bar is the middle level
+        touch(card.balanceSeekBar)
+        until(what = "the middle level") { earbuds.balanceLevel == 16 }
     }
 
     @Test

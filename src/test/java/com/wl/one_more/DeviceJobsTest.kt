@@ -107,6 +107,20 @@ class DeviceJobsTest : AppTest() {
     }
 
     @Test
+    fun leavingTheStartScreenWhileItReconnectsOpensNothing() {
+        agreeAndOpenDeviceList()
+        closeAll()
+        // The earbuds are off: the reconnect waits for its timeout, and the user leaves before it
+        earbuds.close()
+        earbuds.device.createRfcommSocketToServiceRecord(DeviceManager.SERVICE_UUID).close()
+        val welcome = launch()
+        idle(1200)
+        close(welcome)
+        idle(1500)
+        assertNull(started())
+    }
+
+    @Test
     fun deviceListShowsTheSavedEarbudsConnected() {
         openDashboard()
         backToList()

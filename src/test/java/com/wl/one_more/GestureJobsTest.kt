@@ -144,5 +144,9 @@ class GesturesT20JobTest : AppTest() {
         until(what = "the earbuds' reply") { CurrentDeviceManager.gestureState.leftTriple == Gesture.LAST_REPLY }
         idle(200)
         assertEquals(listOf(2), triple.checkedRows())
+        // A fixed row then sets the long press, not the triple press just chosen
+        currentFragment()!!.requireView().findViewById<View>(R.id.cl_single_click).performClick()
+        until(what = "the long press at the earbuds") { earbuds.gestures[3 to 0] == Gesture.SINGLE_CLICK.value }
+        assertEquals(Gesture.LAST_REPLY.value, earbuds.gestures[2 to 0])
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import com.wl.resource.R as ResR
 
 /** Every text the text views under this view show from now on, in order. */
@@ -101,6 +103,10 @@ class UpdateJobsTest : UpdateTest() {
         val seen = upgrade()
         until(30000, "the fail dialog") { app.getString(ResR.string.upgrade_fail) in seen && dialog() != null }
         assertEquals("1.0.10", earbuds.version)
+        // Retry runs the update again, and the same bad image fails again
+        val first = dialog()!!
+        first.findViewById<View>(R.id.tv_confirm).performClick()
+        until(30000, "a second fail dialog") { dialog()?.let { it !== first } == true }
     }
 
     @Test
@@ -112,6 +118,19 @@ class UpdateJobsTest : UpdateTest() {
         // Going on without the server's answer leaves the user on the version screen.
         click(R.id.btn_check_and_update)
         assertTrue(currentFragment() is EarbudsVersionFragment)
+    }
+
+    @Test
+    fun infoBeforeTheServersAnswerShowsTheGeneralTips() {
+        openDashboard()
+        // The server takes the version request and does not answer
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
+            System.setProperty("api.base.url", "http://127.0.0.1:${silent.localPort}/appapi/")
+            click(R.id.cl_earbuds_upgrade)
+            until(what = "the version screen") { currentFragment() is EarbudsVersionFragment }
+            click(R.id.iv_info)
+            assertEquals(app.getString(ResR.string.firewire_upgrade_tips_desc), dialog()!!.findViewById<TextView>(R.id.tv_content).text.toString())
+        }
     }
 
     @Test

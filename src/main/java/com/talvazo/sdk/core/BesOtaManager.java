@@ -264,8 +264,8 @@ public class BesOtaManager {
 
 
     /**
-     * Standalone firmware upgrade over BLE. It uses bleAddress instead of the stored mac and sets
-     * totalSize to 0, so the progress math in callProgressChange divides by zero for this path.
+     * Standalone firmware upgrade over BLE. It uses bleAddress instead of the stored mac, and
+     * totalSize is the firmware's length, the only item of this path.
      */
     public void startConnectFwService(Context context, String bleAddress, byte[] otaData, BesOtaCallback besOtaCallback) {
         if (isOtaing) {
@@ -276,7 +276,7 @@ public class BesOtaManager {
         isOtaing = true;
         isOtaResFinish = false;
         isRelease = false;
-        totalSize = 0;
+        totalSize = otaData.length;
         completedSize = 0;
         currentBinSize = 0;
         this.context = context;
@@ -368,12 +368,10 @@ public class BesOtaManager {
         float size = floatProgress / 100F * (currentBinSize);
         // Progress runs from 0 to 1000, which keeps one decimal place once divided by 10. For
         // example, with totalSize 2048, completedSize 1024, currentBinSize 1024 and 50 percent,
-        // the result is (1024 + 512) / 2048 * 1000 = 750, reported as 75.0. If totalSize is 0, the
-        // division yields NaN or Infinity before the int cast.
+        // the result is (1024 + 512) / 2048 * 1000 = 750, reported as 75.0.
         progress = (int) ((completedSize + size) / (float) totalSize * 1000);
         // Repeated values at the 0.1 percent scale are dropped so the callback only fires on a
-        // visible change. lastProgress is never reset, so a new upgrade that starts at the same
-        // value as the previous one skips its first report.
+        // visible change. release resets lastProgress for the next upgrade.
         if (lastProgress == progress) {
             return;
         }
@@ -461,6 +459,7 @@ public class BesOtaManager {
         completedSize = 0;
         currentBinSize = 0;
         totalSize = 0;
+        lastProgress = 0;
         isOtaing = false;
         isRelease = true;
         isOtaResFinish = false;
@@ -469,6 +468,8 @@ public class BesOtaManager {
         // the outcome before calling release.
         besOtaCallback = null;
         otaItems.clear();
+        // A delayed start of the firmware service or transfer belongs to this run only.
+        handler.removeCallbacksAndMessages(null);
 
         if (dialService != null) dialService.disconnected();
         if (fwService != null) {

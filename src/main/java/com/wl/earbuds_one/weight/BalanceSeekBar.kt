@@ -149,23 +149,24 @@ class BalanceSeekBar @JvmOverloads constructor(
         super.onDraw(canvas)
         drawBackground(canvas)
         val thumbPosition = mThumbCenterPosition
-        val mSeekBarWidth = mSeekBarWidth
+        // The track's center, half a thumb past mSeekBarWidth / 2, where the middle mark is drawn.
+        val center = (mSeekBarWidth + mThumbWidth) / 2
         // The filled part is drawn from the middle toward the thumb, so it grows right or left of
-        // the center.
-        if (thumbPosition > mSeekBarWidth / 2) {
+        // the center; at the center it is empty.
+        if (thumbPosition > center) {
             mProgressDrawable?.setBounds(
-                mSeekBarWidth / 2, mSeekBarHeight / 2 - mMinHeight / 2,
+                center, mSeekBarHeight / 2 - mMinHeight / 2,
                 thumbPosition, mSeekBarHeight / 2 + mMinHeight / 2
             )
-        } else if (thumbPosition < mSeekBarWidth / 2) {
+        } else if (thumbPosition < center) {
             mProgressDrawable?.setBounds(
                 thumbPosition, mSeekBarHeight / 2 - mMinHeight
-                / 2, mSeekBarWidth / 2, mSeekBarHeight / 2 + mMinHeight / 2
+                / 2, center, mSeekBarHeight / 2 + mMinHeight / 2
             )
         } else {
             mProgressDrawable?.setBounds(
-                thumbPosition + mThumbWidth / 2, mSeekBarHeight / 2 - mMinHeight
-                / 2, mSeekBarWidth / 2, mSeekBarHeight / 2 + mMinHeight / 2
+                thumbPosition, mSeekBarHeight / 2 - mMinHeight
+                / 2, center, mSeekBarHeight / 2 + mMinHeight / 2
             )
         }
         mProgressDrawable?.draw(canvas)
@@ -204,14 +205,15 @@ class BalanceSeekBar @JvmOverloads constructor(
                 if (!isAllowDrag) return true
                 if (mFlag == CLICK_ON_PRESS) {
                     var progressPercent = 0f
-                    // Touch x maps to a 0..1 fraction; positions beyond either end clamp to 0 or
+                    // Touch x maps to a 0..1 fraction of the track, which runs from half a thumb
+                    // in from the left for mSeekBarWidth; positions beyond either end clamp to 0 or
                     // 1.
                     progressPercent = if (event.x <= mThumbWidth / 2) {
                         0f
-                    } else if (event.x >= mSeekBarWidth - mThumbWidth / 2) {
+                    } else if (event.x >= mSeekBarWidth + mThumbWidth / 2) {
                         1f
                     } else {
-                        (event.x - mThumbWidth / 2).absoluteValue / (mSeekBarWidth - mThumbWidth)
+                        (event.x - mThumbWidth / 2).absoluteValue / mSeekBarWidth
                     }
                     val max = maxProgress
                     val min = minProgress

@@ -68,6 +68,11 @@ class OtaInputThread(filePath: String, bufferSize: Int) : Thread() {
      */
     private var pause = true
 
+    /**
+     * Set by resumeThread and taken by onPause, so a resume that comes before the wait still counts.
+     */
+    private var resumed = false
+
     interface OnDataListener {
 
         // 去处理读取出来的数据
@@ -97,6 +102,8 @@ class OtaInputThread(filePath: String, bufferSize: Int) : Thread() {
             mFileInputStream = FileInputStream(filePath)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            // The caller learns of the missing file here, not the thread later through a null stream.
+            throw e
         }
     }
 
@@ -125,19 +132,21 @@ class OtaInputThread(filePath: String, bufferSize: Int) : Thread() {
 
     // 唤醒线程，继续升级---
     fun resumeThread() {
-        // notify only wakes a thread that is already waiting, so a resume sent before onPause
-        // starts waiting is lost.
-        synchronized(lock) { lock.notify() }
+        synchronized(lock) {
+            resumed = true
+            lock.notify()
+        }
     }
 
     // 暂停 读数据
     fun onPause() {
         synchronized(lock) {
             try {
-                lock.wait()
+                while (!resumed) lock.wait()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            resumed = false
         }
     }
 
@@ -166,9 +175,9 @@ class OtaInputThread(filePath: String, bufferSize: Int) : Thread() {
                     // Finish. read all data.
                     val message1 = mHandler.obtainMessage(ON_READ_FINISH)
                     mHandler.sendMessage(message1)
-                    // After end of file the loop keeps going; later reads on the closed stream
-                    // throw IOException, which is caught.
+                    // The thread ends once the whole file has been read.
                     mFileInputStream!!.close()
+                    break
                 }
             } catch (e: IOException) {
                 try {

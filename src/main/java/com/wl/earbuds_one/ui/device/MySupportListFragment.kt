@@ -95,6 +95,7 @@ class MySupportListFragment : BaseFragment<BaseViewModel, FragmentSupportListBin
                         }
                     )
                 }
+                .also { addItemDecoration(it) }
             // 16dp horizontal and 8dp vertical spacing around each item.
             addItemDecoration(
                 SpaceItemDecoration(

@@ -85,6 +85,7 @@ class SupportListFragment : BaseFragment<BaseViewModel, FragmentSupportListBindi
             setColor(ContextCompat.getColor(rv.context, com.wl.resource.R.color.app_background))
         }
         dividerItemDecoration.setDrawable(build)
+        rv.addItemDecoration(dividerItemDecoration)
 
         rv.addItemDecoration(
             SpaceItemDecoration(

@@ -62,6 +62,8 @@ class EarbudsVoiceFragment : BaseFragment<BaseViewModel, FragmentEarbudsVoiceBin
                     // The current seek bar volume is sent with the new voice, so changing voice
                     // keeps the volume.
                     setVoice(voice, mDatabind.seekbar.progress)
+                    // Puts back the device's voice if it has not confirmed this pick by then.
+                    mHandler.postDelayed(updateVoiceRunnable, 1500)
                 }
             }
             // Starts from the last known device state so the right row is marked before any

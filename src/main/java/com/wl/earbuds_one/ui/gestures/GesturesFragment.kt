@@ -107,7 +107,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 if (mDatabind.rbRight.isChecked && !twsState.isRightOn()) {
                     return@setOnItemClickListener
                 }
-                currentGesture = data[position].gesture
+                currentGesture = dataTriple[position].gesture
                 if (mDatabind.rbLeft.isChecked) {
                     currentOperation = Operation.LEFT_TRIPLE
                 }
@@ -147,7 +147,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 if (mDatabind.rbRight.isChecked && !twsState.isRightOn()) {
                     return@setOnItemClickListener
                 }
-                currentGesture = data[position].gesture
+                currentGesture = dataTriple[position].gesture
                 if (mDatabind.rbLeft.isChecked) {
                     currentOperation = Operation.LEFT_FOUR
                 }
@@ -378,10 +378,13 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
         val onLeftCheckChange = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 // The long-press list always works on the LONG operation of the chosen side, so it
-                // shows that side's stored long-press gesture.
+                // shows that side's stored long-press gesture; the triple and four-press lists show
+                // that side's too.
                 currentOperation = Operation.LEFT_LONG
                 mDatabind.rbRight.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.leftLong
+                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftTriple
+                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftFour
                 updateStatus()
                 startLeftAnim()
                 changeViewText()
@@ -393,6 +396,8 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 currentOperation = Operation.RIGHT_LONG
                 mDatabind.rbLeft.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.rightLong
+                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightTriple
+                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightFour
                 updateStatus()
                 // The first right check that follows initFrom only flips initFlag back to false.
                 // Any later right check plays the animation.

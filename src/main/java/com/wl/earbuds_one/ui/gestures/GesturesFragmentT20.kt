@@ -347,8 +347,8 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
          */
         val onLeftCheckChange = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                // The fixed buttons below send with currentOperation, so after a side switch they
-                // always target that side's long-press slot.
+                // The fixed buttons below set that side's long-press slot, whatever list row was
+                // tapped last.
                 currentOperation = Operation.LEFT_LONG
                 mDatabind.rbRight.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.leftLong
@@ -386,6 +386,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
                 val tws = CurrentDeviceManager.twsState
                 if (mDatabind.rbLeft.isChecked && !tws.isLeftOn()) return@OnClickListener
                 if (mDatabind.rbRight.isChecked && !tws.isRightOn()) return@OnClickListener
+                currentOperation = if (mDatabind.rbLeft.isChecked) Operation.LEFT_LONG else Operation.RIGHT_LONG
                 setGesture(currentOperation, Gesture.SINGLE_CLICK)
             }
         }
@@ -395,6 +396,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
                 val tws = CurrentDeviceManager.twsState
                 if (mDatabind.rbLeft.isChecked && !tws.isLeftOn()) return@OnClickListener
                 if (mDatabind.rbRight.isChecked && !tws.isRightOn()) return@OnClickListener
+                currentOperation = if (mDatabind.rbLeft.isChecked) Operation.LEFT_LONG else Operation.RIGHT_LONG
                 setGesture(currentOperation, Gesture.DOUBLE_CLICK)
             }
         }
@@ -404,6 +406,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
                 val tws = CurrentDeviceManager.twsState
                 if (mDatabind.rbLeft.isChecked && !tws.isLeftOn()) return@OnClickListener
                 if (mDatabind.rbRight.isChecked && !tws.isRightOn()) return@OnClickListener
+                currentOperation = if (mDatabind.rbLeft.isChecked) Operation.LEFT_LONG else Operation.RIGHT_LONG
                 setGesture(currentOperation, Gesture.TRIPLE_CLICK)
             }
         }

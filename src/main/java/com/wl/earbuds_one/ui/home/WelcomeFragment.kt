@@ -177,7 +177,9 @@ class WelcomeFragment : BaseFragment<WelcomeViewModel, FragmentWelcomeBinding>()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Removed with the view to match its registration in initView.
+        // Removed with the view to match its registration in initView; a pending connect timeout
+        // goes too, as it needs this screen.
         mConnectManager.removeConnectListener(this)
+        mHandler.removeMessages(100)
     }
 }

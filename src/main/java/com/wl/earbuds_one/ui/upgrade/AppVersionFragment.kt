@@ -82,7 +82,7 @@ class AppVersionFragment : BaseFragment<AppVersionViewModel, FragmentAppVersionB
     /**
      * mIsDownloading makes the "downloading in background" message appear once per download run,
      * not on every progress update, and a failure message only appears if this screen saw the
-     * download start.
+     * download start. A run's end (failure, stop or success) resets it for the next run.
      */
     private fun onDownloadState(state: State) {
         if (state is State.Downloading) {
@@ -96,14 +96,13 @@ class AppVersionFragment : BaseFragment<AppVersionViewModel, FragmentAppVersionB
                 showMsg(getString(com.wl.resource.R.string.download_fail))
                 mDatabind.btnCheckAndUpdate.text = getString(com.wl.resource.R.string.download_fail)
             }
-            // Reset after a failure so the next Downloading state shows the background message
-            // again.
             mIsDownloading = false
         } else if (state is State.Stopped || state is State.None) {
-
+            mIsDownloading = false
         } else if (state is State.Waiting) {
 
         } else if (state is State.Succeed) {
+            mIsDownloading = false
             mDatabind.btnCheckAndUpdate.text = getString(com.wl.resource.R.string.download_finish)
         }
     }
@@ -139,9 +138,9 @@ class AppVersionFragment : BaseFragment<AppVersionViewModel, FragmentAppVersionB
                 mDatabind.btnCheckAndUpdate.gone()
             }
         } else {
-            // On a failed request the description still shows the "latest version" text, formatted
-            // with a fixed version string.
-            mViewModel.versionDesc.set(getString(com.wl.resource.R.string.version_is_latest, "1.1.1"))
+            // On a failed request the description shows this build's version, not that it is the
+            // latest.
+            mViewModel.versionDesc.set(getString(com.wl.resource.R.string.current_version, "1.1.1"))
         }
     }
 

@@ -173,6 +173,8 @@ class EarbudsUpgradeFragment : BaseFragment<EarbudsUpgradeViewModel, FragmentEar
                 "OpenRock E",
                 "OpenRock Y",
                 "OpenRock S2" -> {
+                    // A retry after a failure builds the engine again, since releaseFota cleared it.
+                    if (otaManager == null) initOTA()
                     otaManager?.startOTA(filePath)
                 }
 
@@ -285,8 +287,7 @@ class EarbudsUpgradeFragment : BaseFragment<EarbudsUpgradeViewModel, FragmentEar
                 }
                 mViewModel.statusStr.set(getString(ResR.string.upgrade_success))
                 // The FOtaManager is released once the upgrade finishes either way and the field
-                // is cleared, so a retry from the fail dialog calls startOTA on a null manager,
-                // which does nothing.
+                // is cleared; a retry from the fail dialog builds a new one in startOta.
                 releaseFota()
             }
 

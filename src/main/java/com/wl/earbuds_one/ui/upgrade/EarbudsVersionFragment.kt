@@ -173,9 +173,9 @@ class EarbudsVersionFragment : BaseFragment<EarbudsVersionViewModel, FragmentEar
         }
 
         fun showInfo() {
-            // Throws if no version response has arrived yet, since versionState starts with no
-            // value; a failed request still sets a value, with null data.
-            val data = mViewModel.versionState.value!!.data
+            // Before the version response (or with no request made) and after a failed request
+            // there is no data, and the general tips show.
+            val data = mViewModel.versionState.value?.data
             if (data?.content.isNullOrEmpty()) {
                 showHint(
                     getString(R.string.firewire_upgrade_tips),

@@ -45,11 +45,11 @@ class GesturesMenuCard @JvmOverloads constructor(
             defStyleAttr,
             0
         )
-        // typeArray is never recycled here.
         menuName.text = typeArray.getString(R.styleable.GestureMenuView_menuNameText)
         menuDesc.text = typeArray.getString(R.styleable.GestureMenuView_menuNameDesc)
         switchCheckView.isChecked =
             typeArray.getBoolean(R.styleable.GestureMenuView_menuChecked, false)
+        typeArray.recycle()
     }
 
     fun setMenuBean(menuBean: GestureMenuBean) {

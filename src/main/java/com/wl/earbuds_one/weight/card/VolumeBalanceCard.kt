@@ -34,6 +34,9 @@ class VolumeBalanceCard @JvmOverloads constructor(
     var notifyEnable = false
     private var mClickListener: OnVolumeBalanceListener? = null
 
+    // Declared before init, so its initializer does not undo what init's updateUI sets.
+    private var isInit = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_volume_balance, this)
         tipTextView = findViewById(R.id.tv_volume_balance)
@@ -85,8 +88,6 @@ class VolumeBalanceCard @JvmOverloads constructor(
             balanceSeekBar.alpha = 0.6F
         }
     }
-
-    private var isInit = false
 
     private fun initFirst() {
         isInit = true

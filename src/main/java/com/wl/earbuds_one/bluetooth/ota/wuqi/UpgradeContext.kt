@@ -12,7 +12,7 @@ import java.util.zip.CRC32
  * 配置(大小+CRC32) -> 数据包(偏移+数据，逐包应答) -> 每段校验(偏移+长度+CRC32) -> 应用镜像 -> 查询结果。
  * 多字节数值为大端；每个应答为`[应答码][状态]...`，状态非0即升级失败。
  */
-class UpgradeContext(private val mode: UpgradeModeSpp, private val filePath: String) {
+class UpgradeContext(private val mode: UpgradeModeSpp, val filePath: String) {
 
     interface BluetoothOperationListener {
         fun reConnectBluetooth()

@@ -66,9 +66,10 @@ class WuqiOtaManager(
 
     override fun startOta(otaBean: OtaBean, bluetoothDevice: BluetoothDevice?) {
         mBluetoothDevice = bluetoothDevice
-        // A context is reused only while the link is still connected (status 2); otherwise a fresh
-        // context, mode and listener set are built, replacing any earlier one.
-        if (upgradeContext != null && connectStatus == 2) {
+        // A context is reused only while the link is still connected (status 2) and for the same
+        // firmware file; otherwise a fresh context, mode and listener set are built, replacing any
+        // earlier one.
+        if (upgradeContext != null && connectStatus == 2 && upgradeContext?.filePath == otaBean.filePath) {
             upgradeContext?.start()
             onStartUpgrade()
             return

@@ -5,7 +5,7 @@ package com.wl.earbuds_one.data.model.eumn
  */
 @Deprecated("合--替換")
 enum class ClickGesture (val value:Int){
-    SINGLE_CLICK(0), DOUBLE_CLICK(1), TRIPLE_CLICK(2), LONG_CLICK(2);
+    SINGLE_CLICK(0), DOUBLE_CLICK(1), TRIPLE_CLICK(2), LONG_CLICK(3);
 
     companion object {
         @JvmStatic
