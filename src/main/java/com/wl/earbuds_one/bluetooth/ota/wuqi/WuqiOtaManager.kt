@@ -5,9 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.wl.earbuds_one.bluetooth.ota.IOtaManager
+import com.wl.earbuds_one.bluetooth.ota.OtaConstants
 import com.wl.earbuds_one.bluetooth.ota.OtaListener
 import com.wl.earbuds_one.bluetooth.ota.wuqi.communication.BluetoothMode
-import com.wl.earbuds_one.bluetooth.ota.wuqi.communication.ICommunicationMode
 import com.wl.earbuds_one.bluetooth.ota.wuqi.communication.spp.BluetoothModeSpp
 import com.wl.earbuds_one.bluetooth.ota.wuqi.mapper.UpgradeDeviceMutualMapper
 import com.wl.earbuds_one.bluetooth.ota.wuqi.utils.WuQiLogHelper
@@ -61,7 +61,7 @@ class WuqiOtaManager(
      */
     private val inquireVersionInfoRunnable = Runnable {
         Log.e(TAG, " inquireVersionInfoRunnable")
-        communicationMode?.write(UpgradeDeviceMutualMapper.attachDeviceInformation())
+        communicationMode.write(UpgradeDeviceMutualMapper.attachDeviceInformation())
     }
 
     override fun startOta(otaBean: OtaBean, bluetoothDevice: BluetoothDevice?) {
@@ -74,7 +74,7 @@ class WuqiOtaManager(
             onStartUpgrade()
             return
         }
-        val upgradeMode = UpgradeModeSpp(communicationMode as ICommunicationMode)
+        val upgradeMode = UpgradeModeSpp(communicationMode)
         upgradeMode.setMutualDeviceInfo(deviceInfo)
         upgradeContext = UpgradeContext(upgradeMode, otaBean.filePath)
         upgradeContext?.setBluetoothOperationListener(object : UpgradeContext.BluetoothOperationListener {
@@ -104,7 +104,7 @@ class WuqiOtaManager(
                         upgradeFail()
                         upgradeContext?.cancel()
                     }
-                    100012 -> { // 升级中，更新进度
+                    MessageValue.MESSAGE_UPGRADE_PROGRESS -> { // 升级中，更新进度
                         if (upgradeContext != null) {
                             // Progress is forwarded only in the double OS state; in other states
                             // these messages are ignored and the listener sees no progress.
@@ -122,10 +122,10 @@ class WuqiOtaManager(
                             upgradeContext?.resume()
                         }, 100)
                     }
-                    100014 -> { // 重新开始升级
+                    MessageValue.MESSAGE_UPGRADE_RESTART -> { // 重新开始升级
                         upgradeRestart()
                     }
-                    100000 -> { // 升级成功
+                    MessageValue.MESSAGE_UPGRADE_SUCCESS -> { // 升级成功
                         upgradeSuccess()
                         // After success the SPP link is dropped here, so a later startOta always
                         // goes through connect() again.
@@ -155,16 +155,16 @@ class WuqiOtaManager(
 
     }
 
-    override fun isUpgrading(): Boolean = mOtaState == 1
+    override fun isUpgrading(): Boolean = mOtaState == OtaConstants.OTA_UPGRADING
 
     override fun cancelOtaUpgrade() {
         upgradeContext?.cancel()
     }
 
     private fun connect() {
-        (communicationMode as? BluetoothMode)?.setUUID(1)
+        communicationMode.setUUID(1)
         startConnect()
-        (communicationMode as? BluetoothMode)?.connect(mBluetoothDevice!!, {
+        communicationMode.connect(mBluetoothDevice!!, {
             connectStatus = 2
             WuQiLogHelper.writeLogE(TAG, "蓝牙连接成功")
             // The version query is sent only after a successful connect; it is delayed by 500 ms
@@ -219,7 +219,7 @@ class WuqiOtaManager(
         }
         // A failure is reported only while an upgrade is running, so a disconnect after success or
         // failure does not fire onFail a second time.
-        if (mOtaState == 1) {
+        if (mOtaState == OtaConstants.OTA_UPGRADING) {
             upgradeFail()
         }
         // The SPP link is closed only if it was reported as connected, and the status is then
@@ -236,7 +236,7 @@ class WuqiOtaManager(
     }
 
     private fun onStartUpgrade() {
-        updateState(1)
+        updateState(OtaConstants.OTA_UPGRADING)
         taskManager.runOnMain { listener.onStartUpgrade() }
     }
 
@@ -246,13 +246,13 @@ class WuqiOtaManager(
     }
 
     private fun upgradeRestart() {
-        updateState(4)
+        updateState(OtaConstants.OTA_RESTART)
         taskManager.runOnMain { listener.onRestart() }
     }
 
     private fun upgradeFail() {
         mlog(this@WuqiOtaManager, "ota upgradeFail")
-        updateState(2)
+        updateState(OtaConstants.OTA_EXCEPTION)
         taskManager.runOnMain { listener.onFail() }
     }
 
@@ -261,13 +261,13 @@ class WuqiOtaManager(
      */
     private fun upgradeTimeout() {
         mlog(this@WuqiOtaManager, "ota upgradeTimeout")
-        updateState(3)
+        updateState(OtaConstants.OTA_TIMEOUT)
         taskManager.runOnMain { listener.onFail() }
     }
 
     private fun upgradeSuccess() {
         mlog(this@WuqiOtaManager, "ota upgradeSuccess")
-        updateState(0)
+        updateState(OtaConstants.OTA_IDLE)
         taskManager.runOnMain { listener.onSuccess() }
     }
 
