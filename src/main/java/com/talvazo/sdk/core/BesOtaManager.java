@@ -105,7 +105,7 @@ public class BesOtaManager {
                 otaItems.add(otaItem);
             }
         }
-        int size = (int) ((float) totalSize / 1024);
+        int size = (int) (totalSize / 1024);
         OtaLog.logI("OTA 总大小" + size + "(kb) list " + stringBuilder);
         if (OtaLog.isWriteFile) {
             LogUtils.writeLog(TAG, "initialize 总大小 " + size + "kb");
@@ -369,7 +369,7 @@ public class BesOtaManager {
         // Progress runs from 0 to 1000, which keeps one decimal place once divided by 10. For
         // example, with totalSize 2048, completedSize 1024, currentBinSize 1024 and 50 percent,
         // the result is (1024 + 512) / 2048 * 1000 = 750, reported as 75.0.
-        progress = (int) ((completedSize + size) / (float) totalSize * 1000);
+        progress = (int) ((completedSize + size) / totalSize * 1000);
         // Repeated values at the 0.1 percent scale are dropped so the callback only fires on a
         // visible change. release resets lastProgress for the next upgrade.
         if (lastProgress == progress) {
