@@ -283,18 +283,18 @@ public class BesOtaManager {
         this.besOtaCallback = besOtaCallback;
         this.otaData = otaData;
         //启动ble的OTA 固件升级
-        BesServiceConfig besServiceConfig2 = new BesServiceConfig();
+        BesServiceConfig besServiceConfig = new BesServiceConfig();
         HmDevice hmDevice = new HmDevice();
         hmDevice.setBleAddress(bleAddress);
-        besServiceConfig2.setDevice(hmDevice);
-        besServiceConfig2.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
-        besServiceConfig2.setServiceUUID(BesSdkConstants.BES_OTA_SERVICE_OTA_UUID);
-        besServiceConfig2.setCharacteristicsUUID(BesSdkConstants.BES_OTA_CHARACTERISTIC_OTA_UUID);
-        besServiceConfig2.setDescriptorUUID(BesSdkConstants.BES_OTA_DESCRIPTOR_OTA_UUID);
+        besServiceConfig.setDevice(hmDevice);
+        besServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
+        besServiceConfig.setServiceUUID(BesSdkConstants.BES_OTA_SERVICE_OTA_UUID);
+        besServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_OTA_CHARACTERISTIC_OTA_UUID);
+        besServiceConfig.setDescriptorUUID(BesSdkConstants.BES_OTA_DESCRIPTOR_OTA_UUID);
 
-        besServiceConfig2.setUSER_FLAG(1);
+        besServiceConfig.setUSER_FLAG(1);
 
-        fwService = new BesOtaService(besServiceConfig2, fwListener, context);
+        fwService = new BesOtaService(besServiceConfig, fwListener, context);
     }
 
 
@@ -316,16 +316,16 @@ public class BesOtaManager {
             return;
         }
 
-        BesServiceConfig besServiceConfig2 = new BesServiceConfig();
+        BesServiceConfig besServiceConfig = new BesServiceConfig();
         HmDevice hmDevice = new HmDevice();
         hmDevice.setDeviceMAC(mac);
-        besServiceConfig2.setDevice(hmDevice);
-        besServiceConfig2.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
-        besServiceConfig2.setServiceUUID(BesSdkConstants.BES_OTA_SERVICE_OTA_UUID);
-        besServiceConfig2.setUSER_FLAG(1);
+        besServiceConfig.setDevice(hmDevice);
+        besServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
+        besServiceConfig.setServiceUUID(BesSdkConstants.BES_OTA_SERVICE_OTA_UUID);
+        besServiceConfig.setUSER_FLAG(1);
 
         log("创建OTA固件服务 ");
-        fwService = new BesOtaService(besServiceConfig2, fwListener, context);
+        fwService = new BesOtaService(besServiceConfig, fwListener, context);
     }
 
 
