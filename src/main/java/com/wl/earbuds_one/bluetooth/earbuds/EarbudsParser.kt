@@ -122,12 +122,12 @@ class EarbudsParser(
         val rightBattery = BytesUtils.getUINT8(notifyData, 1)
         val caseBattery = BytesUtils.getUINT8(notifyData, 2)
         val state = BatteryState(
-            BytesUtils.getValueFromBits(leftBattery.toInt(), 0, 7),
-            BytesUtils.getValueFromBits(leftBattery.toInt(), 7, 1) == 1,
-            BytesUtils.getValueFromBits(rightBattery.toInt(), 0, 7),
-            BytesUtils.getValueFromBits(rightBattery.toInt(), 7, 1) == 1,
-            BytesUtils.getValueFromBits(caseBattery.toInt(), 0, 7),
-            BytesUtils.getValueFromBits(caseBattery.toInt(), 7, 1) == 1,
+            BytesUtils.getValueFromBits(leftBattery, 0, 7),
+            BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+            BytesUtils.getValueFromBits(rightBattery, 0, 7),
+            BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+            BytesUtils.getValueFromBits(caseBattery, 0, 7),
+            BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
         )
         listener.onBattery(state)
     }
@@ -209,12 +209,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery.toInt(), 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery.toInt(), 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery.toInt(), 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery.toInt(), 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery.toInt(), 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery.toInt(), 7, 1) == 1,
+                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),
@@ -268,12 +268,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery.toInt(), 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery.toInt(), 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery.toInt(), 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery.toInt(), 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery.toInt(), 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery.toInt(), 7, 1) == 1,
+                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),
@@ -330,12 +330,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery.toInt(), 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery.toInt(), 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery.toInt(), 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery.toInt(), 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery.toInt(), 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery.toInt(), 7, 1) == 1,
+                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),
