@@ -1,6 +1,7 @@
 package com.wl.earbuds_one.bluetooth.earbuds
 
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.earbuds_one.bluetooth.utils.BytesUtils
 import com.wl.earbuds_one.data.model.entity.AdjustVolumeState
 import com.wl.earbuds_one.data.model.entity.BatteryState
@@ -69,21 +70,21 @@ class EarbudsParser(
             // 0x0B, 0x0C, 0x0F and 0x10 can arrive either as a response or as a notify and go to
             // the same parsers.
             when (cmd) {
-                0x01 -> parseConfigResponse(cmdData)
-                0x02 -> parseEqResponse(cmdData)
-                0x03 -> parseSpaceEffectResponse(cmdData)
-                0x04 -> parseVolumeBalanceResponse(cmdData)
-                0x05 -> parseGestureResponse(cmdData)
-                0x06 -> parseVolumeRestrictResponse(cmdData)
-                0x07 -> parseWearTimeoutResponse(cmdData)
-                0x08 -> parseAdjustVolumeResponse(cmdData)
-                0x09 -> parseStandbyResponse(cmdData)
-                0x0A -> parseFindResponse(cmdData)
-                0x0D -> parseVoiceResponse(cmdData)
-                0x0B -> parseTwsNotification(cmdData)
-                0x0C -> parseBatteryNotification(cmdData)
-                0x0F -> parseHiRes(cmdData)
-                0x10 -> parseGameModeNotification(cmdData)
+                EarbudsConstants.COMMAND_CONFIG -> parseConfigResponse(cmdData)
+                EarbudsConstants.COMMAND_EQ -> parseEqResponse(cmdData)
+                EarbudsConstants.COMMAND_SPACE_EFFECT -> parseSpaceEffectResponse(cmdData)
+                EarbudsConstants.COMMAND_VOLUME_BALANCE -> parseVolumeBalanceResponse(cmdData)
+                EarbudsConstants.COMMAND_GESTURE -> parseGestureResponse(cmdData)
+                EarbudsConstants.COMMAND_VOLUME_RESTRICT -> parseVolumeRestrictResponse(cmdData)
+                EarbudsConstants.COMMAND_WEAR_TIMEOUT -> parseWearTimeoutResponse(cmdData)
+                EarbudsConstants.COMMAND_ADJUST_VOLUME -> parseAdjustVolumeResponse(cmdData)
+                EarbudsConstants.COMMAND_STANDBY -> parseStandbyResponse(cmdData)
+                EarbudsConstants.COMMAND_FIND -> parseFindResponse(cmdData)
+                EarbudsConstants.COMMAND_VOICE -> parseVoiceResponse(cmdData)
+                EarbudsConstants.NOTIFICATION_TYPE_TWS -> parseTwsNotification(cmdData)
+                EarbudsConstants.NOTIFICATION_TYPE_BATTERY -> parseBatteryNotification(cmdData)
+                EarbudsConstants.COMMAND_HI_RES -> parseHiRes(cmdData)
+                EarbudsConstants.COMMAND_GAME_MODE -> parseGameModeNotification(cmdData)
             }
         }
         catch (e: Exception) {
@@ -105,11 +106,11 @@ class EarbudsParser(
             // byte.
             val result = data.copyOfRange(3, data.size)
             when (cmd) {
-                0x0B -> parseTwsNotification(result)
-                0x0C -> parseBatteryNotification(result)
-                0x0F -> parseHiRes(result)
-                0x10 -> parseGameModeNotification(result)
-                0x05 -> parseGestureResponse(result)
+                EarbudsConstants.NOTIFICATION_TYPE_TWS -> parseTwsNotification(result)
+                EarbudsConstants.NOTIFICATION_TYPE_BATTERY -> parseBatteryNotification(result)
+                EarbudsConstants.COMMAND_HI_RES -> parseHiRes(result)
+                EarbudsConstants.COMMAND_GAME_MODE -> parseGameModeNotification(result)
+                EarbudsConstants.COMMAND_GESTURE -> parseGestureResponse(result)
             }
         }
         catch (e: Exception) {
