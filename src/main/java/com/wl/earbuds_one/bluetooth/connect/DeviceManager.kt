@@ -9,6 +9,7 @@ import cn.wandersnail.bluetooth.EventObserver
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.StringUtils
+import com.wl.earbuds_one.bluetooth.core.EarbudsConstants
 import com.wl.earbuds_one.bluetooth.core.FrameType
 import com.wl.earbuds_one.bluetooth.earbuds.EarbudsListener
 import com.wl.earbuds_one.bluetooth.earbuds.ProtocolManager
@@ -436,7 +437,7 @@ class DeviceManager(
      * to onConfig.
      */
     internal fun getConfig() {
-        sendCommand(1, byteArrayOf(), "config")
+        sendCommand(EarbudsConstants.COMMAND_CONFIG, byteArrayOf(), "config")
     }
 
     private fun initOtaManager() {
