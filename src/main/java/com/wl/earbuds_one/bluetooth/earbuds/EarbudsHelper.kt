@@ -23,9 +23,9 @@ fun setAdjustVolume(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
         // The first byte is the switch, 1 for on and 0 for off, the second the level, which must
         // fit in one unsigned byte.
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(2)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
         it.sendCommand(EarbudsConstants.COMMAND_ADJUST_VOLUME, data,
             EarbudsConstants.TAG_ADJUST_VOLUME)
@@ -56,9 +56,9 @@ fun setEq(equalizer: Equalizer, equalizerPoint: EqualizerPoint) {
 
 fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
     CurrentDeviceManager.deviceManager?.let {
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(2)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(restrict.value, data, 1)
         it.sendCommand(EarbudsConstants.COMMAND_VOLUME_RESTRICT,
             data,
@@ -68,9 +68,9 @@ fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
 
 fun setSpaceEffect(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(2)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
         it.sendCommand(EarbudsConstants.COMMAND_SPACE_EFFECT,
             data,
@@ -80,9 +80,9 @@ fun setSpaceEffect(isChecked: Boolean, volume: Int) {
 
 fun setVolumeBalance(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(2)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
         it.sendCommand(EarbudsConstants.COMMAND_VOLUME_BALANCE,
             data,
@@ -98,9 +98,9 @@ fun setHiRes(
     isChecked: Boolean,
 ) {
     CurrentDeviceManager.deviceManager?.let {
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(1)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         it.sendCommand(EarbudsConstants.COMMAND_HI_RES,
             data,
             EarbudsConstants.TAG_HI_RES)
@@ -109,9 +109,9 @@ fun setHiRes(
 
 fun setGameMode(isChecked: Boolean) {
     CurrentDeviceManager.deviceManager?.let {
-        val isChecked1 = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) 0x01 else 0x00
         val data = ByteArray(1)
-        BytesUtils.setUINT8(isChecked1, data, 0)
+        BytesUtils.setUINT8(switchValue, data, 0)
         it.sendCommand(EarbudsConstants.COMMAND_GAME_MODE,
             data,
             EarbudsConstants.TAG_GAME_MODE)
@@ -226,8 +226,8 @@ fun setGesturesSwitch(leftOrRight: Int, commandId: Int, isOpen: Boolean) {
         val data = ByteArray(3)
         BytesUtils.setUINT8(leftOrRight, data, 0)
         BytesUtils.setUINT8(commandId, data, 1)
-        val isOpen = if (isOpen) 0x01 else 0x00
-        BytesUtils.setUINT8(isOpen, data, 2)
+        val switchValue = if (isOpen) 0x01 else 0x00
+        BytesUtils.setUINT8(switchValue, data, 2)
         it.sendCommand(EarbudsConstants.COMMAND_GESTURE,
             data,
             EarbudsConstants.TAG_GESTURE)
@@ -350,7 +350,7 @@ fun generateByteArray(value: Int): ByteArray {
  */
 fun generateSwitchData(isOpen: Boolean): ByteArray {
     val data = ByteArray(1)
-    val isOpen = if (isOpen) 0x01 else 0x00
-    BytesUtils.setUINT8(isOpen, data, 0)
+    val switchValue = if (isOpen) 0x01 else 0x00
+    BytesUtils.setUINT8(switchValue, data, 0)
     return data
 }
