@@ -23,7 +23,7 @@ fun setAdjustVolume(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
         // The first byte is the switch, 1 for on and 0 for off, the second the level, which must
         // fit in one unsigned byte.
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(2)
         BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
@@ -56,7 +56,7 @@ fun setEq(equalizer: Equalizer, equalizerPoint: EqualizerPoint) {
 
 fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
     CurrentDeviceManager.deviceManager?.let {
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(2)
         BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(restrict.value, data, 1)
@@ -68,7 +68,7 @@ fun setVolumeRestrict(isChecked: Boolean, restrict: Restrict) {
 
 fun setSpaceEffect(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(2)
         BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
@@ -80,7 +80,7 @@ fun setSpaceEffect(isChecked: Boolean, volume: Int) {
 
 fun setVolumeBalance(isChecked: Boolean, volume: Int) {
     CurrentDeviceManager.deviceManager?.let {
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(2)
         BytesUtils.setUINT8(switchValue, data, 0)
         BytesUtils.setUINT8(volume, data, 1)
@@ -98,7 +98,7 @@ fun setHiRes(
     isChecked: Boolean,
 ) {
     CurrentDeviceManager.deviceManager?.let {
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(1)
         BytesUtils.setUINT8(switchValue, data, 0)
         it.sendCommand(EarbudsConstants.COMMAND_HI_RES,
@@ -109,7 +109,7 @@ fun setHiRes(
 
 fun setGameMode(isChecked: Boolean) {
     CurrentDeviceManager.deviceManager?.let {
-        val switchValue = if (isChecked) 0x01 else 0x00
+        val switchValue = if (isChecked) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         val data = ByteArray(1)
         BytesUtils.setUINT8(switchValue, data, 0)
         it.sendCommand(EarbudsConstants.COMMAND_GAME_MODE,
@@ -226,7 +226,7 @@ fun setGesturesSwitch(leftOrRight: Int, commandId: Int, isOpen: Boolean) {
         val data = ByteArray(3)
         BytesUtils.setUINT8(leftOrRight, data, 0)
         BytesUtils.setUINT8(commandId, data, 1)
-        val switchValue = if (isOpen) 0x01 else 0x00
+        val switchValue = if (isOpen) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
         BytesUtils.setUINT8(switchValue, data, 2)
         it.sendCommand(EarbudsConstants.COMMAND_GESTURE,
             data,
@@ -350,7 +350,7 @@ fun generateByteArray(value: Int): ByteArray {
  */
 fun generateSwitchData(isOpen: Boolean): ByteArray {
     val data = ByteArray(1)
-    val switchValue = if (isOpen) 0x01 else 0x00
+    val switchValue = if (isOpen) EarbudsConstants.SWITCH_ON_VALUE else EarbudsConstants.SWITCH_OFF_VALUE
     BytesUtils.setUINT8(switchValue, data, 0)
     return data
 }
