@@ -311,9 +311,9 @@ private fun leftOrRight(operation: Operation): Int {
 fun setFind(isLeft: Boolean, find: Find) {
     CurrentDeviceManager.deviceManager?.let {
         // The flag is inverted to the side byte: true means left and sends 0.
-        val left = if (isLeft) 0x00 else 0x01
+        val side = if (isLeft) EarbudsConstants.LEFT else EarbudsConstants.RIGHT
         val data = ByteArray(2)
-        BytesUtils.setUINT8(left, data, 0)
+        BytesUtils.setUINT8(side, data, 0)
         BytesUtils.setUINT8(find.value, data, 1)
         it.sendCommand(EarbudsConstants.COMMAND_FIND,
             data,
