@@ -653,8 +653,8 @@ class DeviceManager(
         updateGestureState(newGestureState)
     }
 
-    override fun onGestureT7(gestureUnit: GestureT7State) {
-        updateGestureT7State(gestureUnit)
+    override fun onGestureT7(gestureT7State: GestureT7State) {
+        updateGestureT7State(gestureT7State)
     }
 
     override fun onVoice(voiceState: VoiceState) {

@@ -77,7 +77,7 @@ interface EarbudsListener {
 
     fun onCancelOta(switchState: SwitchState)
 
-    fun onGestureT7(gestureUnit: GestureT7State)
+    fun onGestureT7(gestureT7State: GestureT7State)
 
     /**
      * Receives the command id that failed, so COMMAND_SIDE_TONE and COMMAND_HI_RES report the same

@@ -104,8 +104,8 @@ class ProtocolManager(
         taskManager.runOnMain { listener.onGesture(gestureUnit) }
     }
 
-    override fun onGestureT7(gestureUnit: GestureT7State) {
-        taskManager.runOnMain { listener.onGestureT7(gestureUnit) }
+    override fun onGestureT7(gestureT7State: GestureT7State) {
+        taskManager.runOnMain { listener.onGestureT7(gestureT7State) }
     }
 
     override fun onHiRes(switchState: SwitchState) {
