@@ -228,11 +228,11 @@ class EarbudsUpgradeFragment : BaseFragment<EarbudsUpgradeViewModel, FragmentEar
             is State.Downloading -> {
                 isUpgrading = true
                 // The download percent is truncated to an Int, so 99.9 shows as 99.
-                val percentStr = downloadState.progress.percent().toInt()
+                val percent = downloadState.progress.percent().toInt()
                 // While downloading, the upgrade progress text is held at 0, and only the status
                 // line shows the download percent.
                 mViewModel.progressStr.set(getString(ResR.string.upgrade_progress, 0))
-                mViewModel.statusStr.set(getString(ResR.string.download_progress, percentStr))
+                mViewModel.statusStr.set(getString(ResR.string.download_progress, percent))
             }
 
             is State.Failed -> {
