@@ -88,10 +88,10 @@ private fun generateEqualizerDataX(
             context.getString(R.string.equalizer_rock),
             Equalizer.ROCK,
             EqualizerPoint(
-                xLeftOffset = 8, xRightOffset = 12,
-                yLeftOffset = 6, yRightOffset = 3,
-                zLeftOffset = 6, zRightOffset = 6,
-                baseOffset = 6
+                point0 = 8, point1 = 12,
+                point2 = 6, point3 = 3,
+                point4 = 6, point5 = 6,
+                point6 = 6
             ),
             R.mipmap.img_eq_bg_rock
         ),
@@ -99,10 +99,10 @@ private fun generateEqualizerDataX(
             context.getString(R.string.equalizer_relax),
             Equalizer.RELAX,
             EqualizerPoint(
-                xLeftOffset = 6, xRightOffset = 6,
-                yLeftOffset = 6, yRightOffset = 6,
-                zLeftOffset = 7, zRightOffset = 8,
-                baseOffset = 8
+                point0 = 6, point1 = 6,
+                point2 = 6, point3 = 6,
+                point4 = 7, point5 = 8,
+                point6 = 8
             ),
             R.mipmap.img_eq_bg_relax
         ),
@@ -110,10 +110,10 @@ private fun generateEqualizerDataX(
             context.getString(R.string.equalizer_boom),
             Equalizer.BOOM,
             EqualizerPoint(
-                xLeftOffset = 8, xRightOffset = 12,
-                yLeftOffset = 6, yRightOffset = 7,
-                zLeftOffset = 12, zRightOffset = 11,
-                baseOffset = 9
+                point0 = 8, point1 = 12,
+                point2 = 6, point3 = 7,
+                point4 = 12, point5 = 11,
+                point6 = 9
             ),
             R.mipmap.img_eq_bg_boom
         ),
@@ -178,10 +178,10 @@ private fun generateEqualizerDataT7(
             context.getString(R.string.equalizer_music),
             Equalizer.ROCK,
             EqualizerPoint(
-                xLeftOffset = 8, xRightOffset = 12,
-                yLeftOffset = 6, yRightOffset = 3,
-                zLeftOffset = 6, zRightOffset = 6,
-                baseOffset = 6
+                point0 = 8, point1 = 12,
+                point2 = 6, point3 = 3,
+                point4 = 6, point5 = 6,
+                point6 = 6
             ),
             R.mipmap.img_eq_bg_music
         ),
@@ -189,10 +189,10 @@ private fun generateEqualizerDataT7(
             context.getString(R.string.equalizer_sound),
             Equalizer.RELAX,
             EqualizerPoint(
-                xLeftOffset = 6, xRightOffset = 6,
-                yLeftOffset = 6, yRightOffset = 6,
-                zLeftOffset = 7, zRightOffset = 8,
-                baseOffset = 8
+                point0 = 6, point1 = 6,
+                point2 = 6, point3 = 6,
+                point4 = 7, point5 = 8,
+                point6 = 8
             ),
             R.mipmap.img_eq_bg_sound
         ),
@@ -219,10 +219,10 @@ private fun generateEqualizerDataT20(
             context.getString(R.string.equalizer_music),
             Equalizer.ROCK,
             EqualizerPoint(
-                xLeftOffset = 8, xRightOffset = 12,
-                yLeftOffset = 6, yRightOffset = 3,
-                zLeftOffset = 6, zRightOffset = 6,
-                baseOffset = 6
+                point0 = 8, point1 = 12,
+                point2 = 6, point3 = 3,
+                point4 = 6, point5 = 6,
+                point6 = 6
             ),
             R.mipmap.img_eq_bg_music_t20
         ),
@@ -230,10 +230,10 @@ private fun generateEqualizerDataT20(
             context.getString(R.string.equalizer_execise),
             Equalizer.RELAX,
             EqualizerPoint(
-                xLeftOffset = 6, xRightOffset = 6,
-                yLeftOffset = 6, yRightOffset = 6,
-                zLeftOffset = 7, zRightOffset = 8,
-                baseOffset = 8
+                point0 = 6, point1 = 6,
+                point2 = 6, point3 = 6,
+                point4 = 7, point5 = 8,
+                point6 = 8
             ),
             R.mipmap.img_eq_bg_rock_t20
         ),
@@ -241,10 +241,10 @@ private fun generateEqualizerDataT20(
             context.getString(R.string.equalizer_sound),
             Equalizer.BOOM,
             EqualizerPoint(
-                xLeftOffset = 6, xRightOffset = 9,
-                yLeftOffset = 10, yRightOffset = 2,
-                zLeftOffset = 7, zRightOffset = 5,
-                baseOffset = 8
+                point0 = 6, point1 = 9,
+                point2 = 10, point3 = 2,
+                point4 = 7, point5 = 5,
+                point6 = 8
             ),
             R.mipmap.img_eq_bg_sound_t20
         ),

@@ -44,19 +44,6 @@ data class EqualizerPoint(
     }
 
     companion object CREATOR : Parcelable.Creator<EqualizerPoint> {
-        /**
-         * The preset tables name the seven bands by their offsets, in point0..point6 order.
-         */
-        operator fun invoke(
-            xLeftOffset: Int, xRightOffset: Int,
-            yLeftOffset: Int, yRightOffset: Int,
-            zLeftOffset: Int, zRightOffset: Int,
-            baseOffset: Int
-        ): EqualizerPoint = EqualizerPoint(
-            point0 = xLeftOffset, point1 = xRightOffset, point2 = yLeftOffset, point3 = yRightOffset,
-            point4 = zLeftOffset, point5 = zRightOffset, point6 = baseOffset
-        )
-
         override fun createFromParcel(parcel: Parcel): EqualizerPoint {
             // Reads consume seven ints in field order, point0 first; a count mismatch shifts every
             // later field of an enclosing parcel such as EqualizerData.
