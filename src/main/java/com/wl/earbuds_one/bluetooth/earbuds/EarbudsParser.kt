@@ -238,8 +238,8 @@ class EarbudsParser(
                 false
             ),
             gesture = GestureState(
-                doubleClickLeft = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 40)),
-                doubleClickRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 43)),
+                leftLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 40)),
+                rightLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 43)),
             ),
             leftFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 44), 4, 4))),
             rightFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 44), 0, 4))),
@@ -297,8 +297,8 @@ class EarbudsParser(
                 true
             ),
             gesture = GestureState(
-                doubleClickLeft = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 42)),
-                doubleClickRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 45)),
+                leftLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 42)),
+                rightLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 45)),
             ),
             leftFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 46), 4, 4))),
             rightFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 46), 0, 4))),
@@ -359,12 +359,12 @@ class EarbudsParser(
                 false
             ),
             gesture = GestureState(
-                tripleClickRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 43)),
-                doubleClickLeft = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 40)),
-                forteRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 55)),
-                forteLeft = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 52)),
-                doubleClickRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 49)),
-                lowerStrengthRight = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 46)),
+                rightTriple = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 43)),
+                leftLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 40)),
+                rightFour = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 55)),
+                leftFour = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 52)),
+                rightLong = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 49)),
+                leftTriple = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 46)),
             ),
             leftFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 56), 4, 4))),
             rightFind = FindState(Find.valueOf(BytesUtils.getValueFromBits(BytesUtils.getUINT8(cmdData, 56), 0, 4))),

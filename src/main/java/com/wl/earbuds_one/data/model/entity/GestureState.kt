@@ -18,21 +18,4 @@ data class GestureState(
     val rightLong: Gesture = Gesture.VOLUME_UP,
     val rightFour: Gesture = Gesture.VOLUME_UP,
     val leftFour: Gesture = Gesture.VOLUME_UP
-) {
-    /**
-     * The config reply's gesture bytes: the double-click pair is the long press (the only gesture
-     * the X and S2 carry), forte is the four-tap pair and the rest the triple pair.
-     */
-    constructor(
-        doubleClickLeft: Gesture,
-        doubleClickRight: Gesture,
-        tripleClickRight: Gesture = Gesture.VOLUME_UP,
-        lowerStrengthRight: Gesture = Gesture.VOLUME_UP,
-        forteLeft: Gesture = Gesture.VOLUME_UP,
-        forteRight: Gesture = Gesture.VOLUME_UP
-    ) : this(
-        leftLong = doubleClickLeft, rightLong = doubleClickRight,
-        rightTriple = tripleClickRight, leftTriple = lowerStrengthRight,
-        leftFour = forteLeft, rightFour = forteRight
-    )
-}
+)
