@@ -516,8 +516,8 @@ class EarbudsParser(
         }
         else {
             val state = GestureUnit(
-                leftOrRight = BytesUtils.getUINT8(cmdData, 0),
-                inRestrict = BytesUtils.getUINT8(cmdData, 1) == 0,
+                clickType = BytesUtils.getUINT8(cmdData, 0),
+                isLeft = BytesUtils.getUINT8(cmdData, 1) == 0,
                 gesture = Gesture.valueOf(BytesUtils.getUINT8(cmdData, 2))
             )
             listener.onGesture(state)

@@ -10,16 +10,7 @@ data class GestureUnit(
     var clickType: Int = LONG_PRESS_CLICK_TYPE,
     val isLeft: Boolean,
     val gesture: Gesture,
-) {
-    companion object {
-        /**
-         * The reply carries the click type first and then the side (0 is left), the same order
-         * as the command sent.
-         */
-        operator fun invoke(leftOrRight: Int, inRestrict: Boolean, gesture: Gesture): GestureUnit =
-            GestureUnit(clickType = leftOrRight, isLeft = inRestrict, gesture = gesture)
-    }
-}
+)
 
 //SINGLE_CLICK_TYPE Single click; 		0
 //DOUBLE_CLICK_TYPE Double click;       1
