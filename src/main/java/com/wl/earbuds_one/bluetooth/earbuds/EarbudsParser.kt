@@ -498,7 +498,7 @@ class EarbudsParser(
      */
     private fun parseVoiceResponse(cmdData: ByteArray) {
         val state = VoiceState(
-            enable = Voice.valueOf(BytesUtils.getUINT8(cmdData, 0)),
+            voice = Voice.valueOf(BytesUtils.getUINT8(cmdData, 0)),
             volume = BytesUtils.getUINT8(cmdData, 1)
         )
         listener.onVoice(state)
