@@ -210,12 +210,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
+                leftCap = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftCharge = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCap = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightCharge = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCap = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxCharge = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),
@@ -269,12 +269,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
+                leftCap = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftCharge = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCap = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightCharge = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCap = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxCharge = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),
@@ -331,12 +331,12 @@ class EarbudsParser(
             tws = TwsState(BytesUtils.getUINT8(cmdData, 0) == 0, BytesUtils.getUINT8(cmdData, 1) == 1),// cmdData[0]
             volumeBalance = VolumeBalanceState(BytesUtils.getUINT8(cmdData, 2) == 1, BytesUtils.getUINT8(cmdData, 3)),// cmdData[2] .. cmdData[3]
             battery = BatteryState(
-                leftCharging = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
-                leftChargingState = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
-                rightCharging = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
-                rightChargingState = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
-                boxCharging = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
-                boxChargingState = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
+                leftCap = BytesUtils.getValueFromBits(leftBattery, 0, 7), // cmdData[5]
+                leftCharge = BytesUtils.getValueFromBits(leftBattery, 7, 1) == 1,
+                rightCap = BytesUtils.getValueFromBits(rightBattery, 0, 7), // cmdData[4]
+                rightCharge = BytesUtils.getValueFromBits(rightBattery, 7, 1) == 1,
+                boxCap = BytesUtils.getValueFromBits(caseBattery, 0, 7), // cmdData[6]
+                boxCharge = BytesUtils.getValueFromBits(caseBattery, 7, 1) == 1,
             ),
             volumeRestrict = VolumeRestrictState(BytesUtils.getUINT8(cmdData, 7) == 1, Restrict.valueOf(BytesUtils.getUINT8(cmdData, 8))),// cmdData[7] .. cmdData[8]
             wearTimeout = WearTimeoutState(Position.valueOf(BytesUtils.getUINT8(cmdData, 9))),

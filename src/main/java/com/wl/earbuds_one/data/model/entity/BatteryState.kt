@@ -5,20 +5,13 @@ package com.wl.earbuds_one.data.model.entity
  * each battery byte.
  */
 data class BatteryState(
-    val leftCharging: Int = 0,
-    val leftChargingState: Boolean = false,
-    val rightCharging: Int = 0,
-    val rightChargingState: Boolean = false,
-    val boxCharging: Int = 0,
-    val boxChargingState: Boolean = false
+    val leftCap: Int = 0,
+    val leftCharge: Boolean = false,
+    val rightCap: Int = 0,
+    val rightCharge: Boolean = false,
+    val boxCap: Int = 0,
+    val boxCharge: Boolean = false
 ) {
-    val leftCap get() = leftCharging
-    val rightCap get() = rightCharging
-    val boxCap get() = boxCharging
-    val leftCharge get() = leftChargingState
-    val rightCharge get() = rightChargingState
-    val boxCharge get() = boxChargingState
-
     /**
      * A bud that reports a level is in use.
      */
