@@ -483,7 +483,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             // The start offset is read from the view width once, when this lazy set is first
             // built. If the view is not laid out yet, the width is 0, so this and every later run
             // slides by 0 and only fades.
-            val leftScale = ObjectAnimator.ofFloat(
+            val leftTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "translationX",
                 *floatArrayOf(-mIvEarbudsLeft.width.toFloat(), 0f)
@@ -493,14 +493,14 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 "alpha",
                 *floatArrayOf(1f, 0f)
             )
-            val rightScale = ObjectAnimator.ofFloat(
+            val rightTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "translationX",
                 *floatArrayOf(0f, mIvEarbudsRight.width.toFloat())
             )
             // All four animators run together. Both images move and fade at once over the duration
             // given at start.
-            play(rightAlpha).with(rightScale).with(leftAlpha).with(leftScale)
+            play(rightAlpha).with(rightTranslationX).with(leftAlpha).with(leftTranslationX)
             addListener(object : Animator.AnimatorListener {
 
                 override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
@@ -545,7 +545,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             )
             // The same rule applies here. The width is captured once on first use, and a 0 width
             // gives a fade with no slide.
-            val rightScale = ObjectAnimator.ofFloat(
+            val rightTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "translationX",
                 *floatArrayOf(mIvEarbudsRight.width.toFloat(), 0f)
@@ -555,13 +555,13 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 "alpha",
                 *floatArrayOf(1f, 0f)
             )
-            val leftScale = ObjectAnimator.ofFloat(
+            val leftTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "translationX",
                 *floatArrayOf(0f, -mIvEarbudsLeft.width.toFloat())
             )
 
-            play(rightAlpha).with(rightScale).with(leftAlpha).with(leftScale)
+            play(rightAlpha).with(rightTranslationX).with(leftAlpha).with(leftTranslationX)
             addListener(object : Animator.AnimatorListener {
 
                 override fun onAnimationStart(animation: Animator, isReverse: Boolean) {

@@ -69,18 +69,18 @@ class GesturesFragmentT7 : BaseFragment<GesturesViewModel, FragmentGesturesT7Bin
     private val mLeftAnimatorSet by lazy {
         val set = AnimatorSet()
 
-        val lightRightView = mDatabind.ivEarbudsRight
-        val lightLeftView = mDatabind.ivEarbudsLeft
+        val rightView = mDatabind.ivEarbudsRight
+        val leftView = mDatabind.ivEarbudsLeft
 
-        val light1 = ObjectAnimator.ofFloat(lightLeftView, "alpha", 0F, 1F) //alpha
-        val light2 = ObjectAnimator.ofFloat(lightLeftView, "translationX", -lightLeftView.width.toFloat(), 0F) //translationX
+        val leftAlpha = ObjectAnimator.ofFloat(leftView, "alpha", 0F, 1F) //alpha
+        val leftTranslationX = ObjectAnimator.ofFloat(leftView, "translationX", -leftView.width.toFloat(), 0F) //translationX
 
-        val light3 = ObjectAnimator.ofFloat(lightRightView, "alpha", 1F, 0F) //alpha
-        val light4 = ObjectAnimator.ofFloat(lightRightView, "translationX", 0F, lightRightView.width.toFloat()) //translationX
+        val rightAlpha = ObjectAnimator.ofFloat(rightView, "alpha", 1F, 0F) //alpha
+        val rightTranslationX = ObjectAnimator.ofFloat(rightView, "translationX", 0F, rightView.width.toFloat()) //translationX
 
         // All four animators run together: the right image fades out while sliding one width to
         // the right, and the left image fades in while sliding back from one width to its left.
-        set.play(light3).with(light4).with(light1).with(light2)
+        set.play(rightAlpha).with(rightTranslationX).with(leftAlpha).with(leftTranslationX)
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
@@ -107,17 +107,17 @@ class GesturesFragmentT7 : BaseFragment<GesturesViewModel, FragmentGesturesT7Bin
     private val mRightAnimatorSet by lazy {
         val set = AnimatorSet()
 
-        val lightRightView = mDatabind.ivEarbudsRight
-        val lightLeftView = mDatabind.ivEarbudsLeft
-        val light1 = ObjectAnimator.ofFloat(lightRightView, "alpha", 0F, 1F) //alpha
-        val light2 = ObjectAnimator.ofFloat(lightRightView, "translationX", lightRightView.width.toFloat(), 0F) //toLeft
+        val rightView = mDatabind.ivEarbudsRight
+        val leftView = mDatabind.ivEarbudsLeft
+        val rightAlpha = ObjectAnimator.ofFloat(rightView, "alpha", 0F, 1F) //alpha
+        val rightTranslationX = ObjectAnimator.ofFloat(rightView, "translationX", rightView.width.toFloat(), 0F) //toLeft
 
-        val light3 = ObjectAnimator.ofFloat(lightLeftView, "alpha", 1F, 0F) //alpha
-        val light4 = ObjectAnimator.ofFloat(lightLeftView, "translationX", 0F, -lightLeftView.width.toFloat()) //translationX
+        val leftAlpha = ObjectAnimator.ofFloat(leftView, "alpha", 1F, 0F) //alpha
+        val leftTranslationX = ObjectAnimator.ofFloat(leftView, "translationX", 0F, -leftView.width.toFloat()) //translationX
 
         // Mirror of the left set: the right image fades in from one width to its right while the
         // left image fades out one width to the left.
-        set.play(light1).with(light2).with(light3).with(light4)
+        set.play(rightAlpha).with(rightTranslationX).with(leftAlpha).with(leftTranslationX)
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
