@@ -92,7 +92,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
         generateTripleCommandData(requireContext())
     }
 
-    private val mCommandTripleFAdapter: GestureCommandAdapter by lazy {
+    private val mCommandTripleAdapter: GestureCommandAdapter by lazy {
         GestureCommandAdapter(dataTriple).apply {
             // The guards are the same as the long-press list. The operation sent is the triple
             // action of the checked side.
@@ -132,7 +132,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
         }
     }
 
-    private val mCommandFAdapter: GestureCommandAdapter by lazy {
+    private val mCommandFourAdapter: GestureCommandAdapter by lazy {
         GestureCommandAdapter(dataTriple).apply {
             // The guards are the same as the long-press list. The operation sent is the four-press
             // action of the checked side.
@@ -250,8 +250,8 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
         // The extra lists are wired only for the same model check as in initProductRes. Their lazy
         // adapters are still created by onGestureChange.
         if (CurrentDeviceManager.name == "OpenRock Link 20") {
-            initAdapter(mDatabind.tripleItem, mCommandTripleFAdapter)
-            initAdapter(mDatabind.fourItem, mCommandFAdapter)
+            initAdapter(mDatabind.tripleItem, mCommandTripleAdapter)
+            initAdapter(mDatabind.fourItem, mCommandFourAdapter)
         }
     }
 
@@ -318,12 +318,12 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
     private fun onGestureChange(gestureState: GestureState) {
         if (mDatabind.rbLeft.isChecked) {
             mCommandAdapter.currentGesture = gestureState.leftLong
-            mCommandTripleFAdapter.currentGesture = gestureState.leftTriple
-            mCommandFAdapter.currentGesture = gestureState.leftFour
+            mCommandTripleAdapter.currentGesture = gestureState.leftTriple
+            mCommandFourAdapter.currentGesture = gestureState.leftFour
         } else {
             mCommandAdapter.currentGesture = gestureState.rightLong
-            mCommandTripleFAdapter.currentGesture = gestureState.rightTriple
-            mCommandFAdapter.currentGesture = gestureState.rightFour
+            mCommandTripleAdapter.currentGesture = gestureState.rightTriple
+            mCommandFourAdapter.currentGesture = gestureState.rightFour
         }
     }
 
@@ -383,8 +383,8 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 currentOperation = Operation.LEFT_LONG
                 mDatabind.rbRight.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.leftLong
-                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftTriple
-                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftFour
+                mCommandTripleAdapter.currentGesture = CurrentDeviceManager.gestureState.leftTriple
+                mCommandFourAdapter.currentGesture = CurrentDeviceManager.gestureState.leftFour
                 updateStatus()
                 startLeftAnim()
                 changeViewText()
@@ -396,8 +396,8 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
                 currentOperation = Operation.RIGHT_LONG
                 mDatabind.rbLeft.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.rightLong
-                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightTriple
-                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightFour
+                mCommandTripleAdapter.currentGesture = CurrentDeviceManager.gestureState.rightTriple
+                mCommandFourAdapter.currentGesture = CurrentDeviceManager.gestureState.rightFour
                 updateStatus()
                 // The first right check that follows initFrom only flips initFlag back to false.
                 // Any later right check plays the animation.

@@ -97,7 +97,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
 
     private val dataTriple: MutableList<GestureCommandBean> by lazy { generateTripleCommandData(requireContext()) }
 
-    private val mCommandTripleFAdapter: GestureCommandAdapter by lazy {
+    private val mCommandTripleAdapter: GestureCommandAdapter by lazy {
         GestureCommandAdapter(this.dataTriple).apply {
             this.setOnItemClickListener { adapter, view, position ->
                 if (CurrentDeviceManager.isOnline()) {
@@ -133,7 +133,7 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         }
     }
 
-    private val mCommandFAdapter: GestureCommandAdapter by lazy {
+    private val mCommandFourAdapter: GestureCommandAdapter by lazy {
         // Shares dataTriple with the triple adapter, so both lists show the same choices while
         // writing to different operations.
         GestureCommandAdapter(this.dataTriple).apply {
@@ -230,10 +230,10 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         // adapter, or built while hidden.
         if (CurrentDeviceManager.name == Constants.Earbuds_TYPE_T20) {
             mDatabind.tripleItem.apply {
-                initAdapter(this, mCommandTripleFAdapter)
+                initAdapter(this, mCommandTripleAdapter)
             }
             mDatabind.fourItem.apply {
-                initAdapter(this, mCommandFAdapter)
+                initAdapter(this, mCommandFourAdapter)
             }
         }
     }
@@ -294,14 +294,14 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         when {
             mDatabind.rbLeft.isChecked -> {
                 mCommandAdapter.currentGesture = gestureState.leftLong
-                mCommandTripleFAdapter.currentGesture = gestureState.leftTriple
-                mCommandFAdapter.currentGesture = gestureState.leftFour
+                mCommandTripleAdapter.currentGesture = gestureState.leftTriple
+                mCommandFourAdapter.currentGesture = gestureState.leftFour
             }
 
             else -> {
                 mCommandAdapter.currentGesture = gestureState.rightLong
-                mCommandTripleFAdapter.currentGesture = gestureState.rightTriple
-                mCommandFAdapter.currentGesture = gestureState.rightFour
+                mCommandTripleAdapter.currentGesture = gestureState.rightTriple
+                mCommandFourAdapter.currentGesture = gestureState.rightFour
             }
         }
     }
@@ -352,8 +352,8 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
                 currentOperation = Operation.LEFT_LONG
                 mDatabind.rbRight.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.leftLong
-                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftTriple
-                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.leftFour
+                mCommandTripleAdapter.currentGesture = CurrentDeviceManager.gestureState.leftTriple
+                mCommandFourAdapter.currentGesture = CurrentDeviceManager.gestureState.leftFour
                 updateStatus()
                 // The left switch always animates; only the right has the first-open skip.
                 startLeftAnim()
@@ -366,8 +366,8 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
                 currentOperation = Operation.RIGHT_LONG
                 mDatabind.rbLeft.isChecked = false
                 mCommandAdapter.currentGesture = CurrentDeviceManager.gestureState.rightLong
-                mCommandTripleFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightTriple
-                mCommandFAdapter.currentGesture = CurrentDeviceManager.gestureState.rightFour
+                mCommandTripleAdapter.currentGesture = CurrentDeviceManager.gestureState.rightTriple
+                mCommandFourAdapter.currentGesture = CurrentDeviceManager.gestureState.rightFour
                 updateStatus()
                 // initFlag is set only by initFrom when the screen opens on the right side; that
                 // first programmatic check skips the slide-in animation once, then the flag flips
