@@ -281,7 +281,6 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
         mlog("fromLeft: $fromLeft")
         if (!fromLeft) {
             initFlag = true
-            mDatabind.ivEarbudsLeft
             mViewModel.leftAlpha.set(0f)
             mViewModel.rightAlpha.set(1f)
             mViewModel.leftChecked.set(false)
@@ -341,7 +340,6 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
      */
     private fun updateStatus() {
         val isOnline = CurrentDeviceManager.isOnline()
-        val batteryState = CurrentDeviceManager.batteryState
         val twsState = CurrentDeviceManager.twsState
         if (mDatabind.rbLeft.isChecked) {
             val isOn = twsState.isLeftOn() && isOnline

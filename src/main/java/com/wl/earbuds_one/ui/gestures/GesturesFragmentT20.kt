@@ -259,7 +259,6 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
         mlog("fromLeft: $fromLeft")
         if (!fromLeft) {
             initFlag = true
-            val left = mDatabind.ivEarbudsLeft
             // Opening on the right: the left image is hidden and the right shown up front,
             // matching the state the right animation would have ended in.
             mViewModel.leftAlpha.set(0.0f)
@@ -320,7 +319,6 @@ class GesturesFragmentT20 : BaseFragment<GesturesViewModel, FragmentGesturesT20B
      */
     private fun updateStatus() {
         val isOnline = CurrentDeviceManager.isOnline()
-        val battery = CurrentDeviceManager.batteryState
         val tws = CurrentDeviceManager.twsState
         // Battery and TWS changes both run this, so alpha follows whichever changes last.
         when {

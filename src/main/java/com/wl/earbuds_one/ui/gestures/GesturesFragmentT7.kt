@@ -303,7 +303,6 @@ class GesturesFragmentT7 : BaseFragment<GesturesViewModel, FragmentGesturesT7Bin
      */
     private fun updateStatus() {
         val isOnline = CurrentDeviceManager.isOnline
-        val batteryState = CurrentDeviceManager.batteryState
         val twsState = CurrentDeviceManager.twsState
         if (mDatabind.rbLeft.isChecked) {
             // A side counts as available only while the device is online and that earbud is

@@ -51,8 +51,6 @@ class MenuCard : FrameLayout, Card, View.OnClickListener {
         if (!isInit) {
             initClick()
         }
-        val isOnline = CurrentDeviceManager.isOnline()
-        val batteryState = CurrentDeviceManager.batteryState
 
         // Voice hint is dimmed unless both earbuds are connected
         if (CurrentDeviceManager.twsState.state) {
