@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewParent
 import androidx.core.content.res.ResourcesCompat
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.utils.ext.dp2px
@@ -133,12 +132,11 @@ class BalanceSeekBar @JvmOverloads constructor(
         mSeekBarWidth =
             resolveSizeAndState(dw, widthMeasureSpec, 0) - mThumbWidth
         mSeekBarHeight = resolveSizeAndState(dh, heightMeasureSpec, 0)
-        val height = mSeekBarHeight
         // Recomputed here because mSeekBarWidth is only known after measuring; a value set earlier
         // used the old width. Equal min and max would divide by zero.
         mThumbCenterPosition = (progress - minProgress) * mSeekBarWidth / (maxProgress
             - minProgress) + mThumbWidth / 2
-        mlog("mSeekBarWidth: $mSeekBarWidth   mSeekBarHeight: $height")
+        mlog("mSeekBarWidth: $mSeekBarWidth   mSeekBarHeight: $mSeekBarHeight")
         // The measured width adds the thumb back, giving the full resolved width.
         setMeasuredDimension(mSeekBarWidth + mThumbWidth, mSeekBarHeight)
         scaleStartY = (mSeekBarHeight - scaleHeight) / 2f
@@ -195,7 +193,6 @@ class BalanceSeekBar @JvmOverloads constructor(
                 if (!isAllowDrag) return true
                 mFlag = CLICK_ON_PRESS
                 isPressed = true
-                val parent: ViewParent? = parent
                 // Keeps a scrolling parent from taking over the drag.
                 parent?.requestDisallowInterceptTouchEvent(true)
                 mSeekBarChangeListener?.onStartTrackingTouch(this)
@@ -225,9 +222,8 @@ class BalanceSeekBar @JvmOverloads constructor(
                             + mThumbWidth / 2)
 
                     // 处理极限情况
-                    val sTemp = progressTemp.toInt()
                     // Clamping keeps the value in range even if the fraction falls outside 0..1.
-                    val progressFinal = (if (sTemp > max) max else if (sTemp < min) min else sTemp)
+                    val progressFinal = (if (progressTemp > max) max else if (progressTemp < min) min else progressTemp)
                     // The listener and redraw run only when the integer progress actually changes.
                     if (mProgress != progressFinal) {
                         mProgress = progressFinal

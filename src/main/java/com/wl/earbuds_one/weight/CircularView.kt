@@ -104,7 +104,7 @@ class CircularView @JvmOverloads constructor(
         )
         scaleStartRadius = array.getDimension(
             R.styleable.CircularView_circular_scaleStartRadio,
-            startRadiuDefault.toFloat()
+            startRadiuDefault
         )
         completeColor = array.getColor(
             R.styleable.CircularView_circular_completeColor,

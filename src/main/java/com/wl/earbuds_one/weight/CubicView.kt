@@ -69,7 +69,7 @@ class CubicView @JvmOverloads constructor(
         mPointList.clear()
         mValues.forEachIndexed { index, i ->
             val y = (max - i) * yd
-            mPointList.add(PointF(index * xd,y.toFloat()))
+            mPointList.add(PointF(index * xd,y))
         }
     }
 

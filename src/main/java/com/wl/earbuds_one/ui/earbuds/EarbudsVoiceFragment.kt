@@ -50,7 +50,7 @@ class EarbudsVoiceFragment : BaseFragment<BaseViewModel, FragmentEarbudsVoiceBin
     private val mCommandAdapter by lazy {
         VoiceAdapter(data).apply {
             setOnItemClickListener { _, _, pos ->
-                val voice = (data[pos] as VoiceBean).voice
+                val voice = data[pos].voice
                 val mCurTime = System.currentTimeMillis()
                 // Clicks within 500 ms of the last accepted one are dropped, so rapid taps send
                 // only one setVoice.
