@@ -3,6 +3,7 @@ package com.wl.earbuds_one.ui.language
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.wl.earbuds_one.app.appViewModel
 import com.wl.earbuds_one.app.settings.SettingsUtils
@@ -62,7 +63,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>(),
     private fun initRv() {
         mDatabind.rvItem.apply {
             layoutManager = LinearLayoutManager(this@LanguageActivity)
-            val decoration = SpinnerDividerItemDecoration(this@LanguageActivity, 1, false, 0, 0)
+            val decoration = SpinnerDividerItemDecoration(this@LanguageActivity, DividerItemDecoration.VERTICAL, false, 0, 0)
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE
             // Width is read before layout here and may be 0; the divider's thickness comes from
