@@ -9,6 +9,7 @@ import com.wl.earbuds_one.data.model.entity.AppVersionResponse
 import com.wl.earbuds_one.data.state.ResponseUiState
 import com.wl.earbuds_one.databinding.FragmentAboutBinding
 import com.wl.earbuds_one.ui.language.LanguageActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import com.wl.earbuds_one.utils.ext.showMsg
@@ -60,7 +61,7 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
             // the privacy policy.
             safeNav {
                 nav().navigate(R.id.action_about_to_protocolWeb, Bundle().apply {
-                    putInt("protocol_type", 2)
+                    putInt("protocol_type", Constants.PROTOCOL_USER)
                 })
             }
         }
@@ -80,7 +81,7 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
         fun goPrivacyPolice() {
             safeNav {
                 nav().navigate(R.id.action_about_to_protocolWeb, Bundle().apply {
-                    putInt("protocol_type", 1)
+                    putInt("protocol_type", Constants.PROTOCOL_PRIVACY)
                 })
             }
         }

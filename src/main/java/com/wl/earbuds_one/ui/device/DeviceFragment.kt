@@ -19,6 +19,7 @@ import com.wl.earbuds_one.databinding.FragmentDeviceBinding
 import com.wl.earbuds_one.ui.adapter.DeviceAdapter
 import com.wl.earbuds_one.ui.adapter.SupportDeviceAdapter
 import com.wl.earbuds_one.ui.home.HomeActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generateSupportDeviceData
 import com.wl.earbuds_one.utils.ext.initCloseWithRight
 import me.hgj.jetpackmvvm.base.appContext
@@ -68,7 +69,7 @@ class DeviceFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>(), C
             setOnItemClickListener { _, _, position ->
                 safeNav {
                     nav().navigate(R.id.action_device_to_protocolWeb, Bundle().apply {
-                        putInt("protocol_type", 3)
+                        putInt("protocol_type", Constants.USER_MANUAL)
                         putString("protocol_device_name", supportData[position].name)
                     })
                 }

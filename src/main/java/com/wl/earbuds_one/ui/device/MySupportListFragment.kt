@@ -10,6 +10,7 @@ import com.wl.earbuds_one.base.BaseFragment
 import com.wl.earbuds_one.data.model.entity.SupportDeviceBean
 import com.wl.earbuds_one.databinding.FragmentSupportListBinding
 import com.wl.earbuds_one.ui.adapter.SupportDeviceAdapter
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.dp2px
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.generateSupportDeviceData
@@ -41,7 +42,7 @@ class MySupportListFragment : BaseFragment<BaseViewModel, FragmentSupportListBin
                     nav().navigate(
                         com.wl.earbuds_one.R.id.action_mySupportList_to_protocolWeb,
                         bundleOf(
-                            "protocol_type" to 3,
+                            "protocol_type" to Constants.USER_MANUAL,
                             "protocol_device_name" to (adapter.data[position] as SupportDeviceBean).name
                         )
                     )

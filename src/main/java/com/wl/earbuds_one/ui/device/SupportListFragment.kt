@@ -10,6 +10,7 @@ import com.wl.earbuds_one.base.BaseFragment
 import com.wl.earbuds_one.data.model.entity.SupportDeviceBean
 import com.wl.earbuds_one.databinding.FragmentSupportListBinding
 import com.wl.earbuds_one.ui.adapter.SupportDeviceAdapter
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.generateSupportDeviceData
 import com.wl.earbuds_one.utils.ext.dp2px
 import com.wl.earbuds_one.utils.ext.initClose
@@ -43,7 +44,7 @@ class SupportListFragment : BaseFragment<BaseViewModel, FragmentSupportListBindi
                         R.id.action_supportList_to_protocolWeb, Bundle().apply {
                             // The dialog opens ContentActivity with types 1 and 2; this screen
                             // passes 3 together with the tapped device's name.
-                            putInt("protocol_type", 3)
+                            putInt("protocol_type", Constants.USER_MANUAL)
                             putString("protocol_device_name", data[position].name)
                         }
                     )

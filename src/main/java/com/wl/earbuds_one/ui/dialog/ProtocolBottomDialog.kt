@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.wanlang.base.BottomSheetDialog
 import com.wl.earbuds_one.R
 import com.wl.earbuds_one.ui.web.ContentActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.click
 import com.wl.earbuds_one.utils.ext.mlog
 
@@ -32,7 +33,7 @@ class ProtocolBottomDialog(context: Context) : BottomSheetDialog(context) {
                 this@ProtocolBottomDialog.mlog("click user protocol")
                 // 用户协议
                 context.startActivity(Intent(context, ContentActivity::class.java).apply {
-                    putExtra("protocol_type", 2)
+                    putExtra("protocol_type", Constants.PROTOCOL_USER)
                 })
             }
         }
@@ -42,7 +43,7 @@ class ProtocolBottomDialog(context: Context) : BottomSheetDialog(context) {
                 this@ProtocolBottomDialog.mlog("click privacy policy")
                 context.startActivity(Intent(context, ContentActivity::class.java).apply {
                     // Type 1 opens the privacy policy, type 2 the user agreement.
-                    putExtra("protocol_type", 1)
+                    putExtra("protocol_type", Constants.PROTOCOL_PRIVACY)
                 })
             }
         }

@@ -11,6 +11,7 @@ import com.wl.earbuds_one.bluetooth.connect.ConnectManager
 import com.wl.earbuds_one.bluetooth.connect.CurrentDeviceManager
 import com.wl.earbuds_one.databinding.FragmentEarbudsSettingsBinding
 import com.wl.earbuds_one.ui.device.DeviceScanActivity
+import com.wl.earbuds_one.utils.Constants
 import com.wl.earbuds_one.utils.ext.initClose
 import com.wl.earbuds_one.utils.ext.mlog
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -134,7 +135,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
         fun goProductManual() {
             safeNav {
                 nav().navigate(R.id.action_earbudsSettings_to_protocolWeb, Bundle().apply {
-                    putInt("protocol_type", 3)
+                    putInt("protocol_type", Constants.USER_MANUAL)
                     putString("protocol_device_name", CurrentDeviceManager.onemDevice!!.type)
                 })
             }
@@ -143,7 +144,7 @@ class EarbudsSettingsFragment : BaseFragment<BaseViewModel, FragmentEarbudsSetti
         fun goProductHelp() {
             safeNav {
                 nav().navigate(R.id.action_earbudsSettings_to_protocolWeb, Bundle().apply {
-                    putInt("protocol_type", 4)
+                    putInt("protocol_type", Constants.PRODUCT_HELP)
                     putString("protocol_device_name", CurrentDeviceManager.onemDevice!!.type)
                 })
             }

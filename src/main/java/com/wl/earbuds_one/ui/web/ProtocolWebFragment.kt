@@ -39,7 +39,7 @@ class ProtocolWebFragment : BaseFragment<ProtocolWebViewModel, FragmentProtocolW
             type = it.getInt("protocol_type")
             // Types 3 and above (user manual, product help) need the device name, which the URL
             // uses to pick the product.
-            if (type >= 3) {
+            if (type >= Constants.USER_MANUAL) {
                 deviceName = it.getString("protocol_device_name", "")
             }
         }
@@ -113,7 +113,7 @@ class ProtocolWebFragment : BaseFragment<ProtocolWebViewModel, FragmentProtocolW
             "https://api.vendor.example/agree/index?type=$type&language=${LanguageUtils.getLanguageType()}"
         // Kept in step with the check in setArguments; productId is added only when deviceName was
         // read.
-        if (type >= 3) {
+        if (type >= Constants.USER_MANUAL) {
             //说明是说明书
             url = "$url&productId=$deviceName"
         }
