@@ -142,8 +142,8 @@ class DashboardJobsTest : AppTest() {
         touch(card.switchBtn)
         until(what = "restrict on") { earbuds.restrictOn == 1 }
         assertArrayEquals(bytes(1, 0), last(0x06))
-        assertTrue(card.balanceSeekBar.isShown)
-        touch(card.balanceSeekBar, 1f)
+        assertTrue(card.volumeLimitSeekBar.isShown)
+        touch(card.volumeLimitSeekBar, 1f)
         until(what = "the 92 dB restriction") { earbuds.restrictType == 2 }
         idle(300)
         assertEquals(s(ResR.string.restrict_92), card.restrictView.text)

@@ -33,7 +33,7 @@ class RestrictVolumeCard : FrameLayout, Card {
     lateinit var tvRestrictVolumn: TextView
     lateinit var switchBtn: SwitchCompat
     lateinit var expandContent: ConstraintLayout
-    lateinit var balanceSeekBar: IndicatorSeekBar
+    lateinit var volumeLimitSeekBar: IndicatorSeekBar
     lateinit var expandableLayout: ExpandableLayout
 
     private var isInit = false
@@ -48,7 +48,7 @@ class RestrictVolumeCard : FrameLayout, Card {
         infoView = findViewById(R.id.iv_info)
         tvRestrictVolumn = findViewById(R.id.tv_restrict_volumn)
         expandableLayout = findViewById(R.id.expandable)
-        balanceSeekBar = findViewById(R.id.volume_limit_seekbar)
+        volumeLimitSeekBar = findViewById(R.id.volume_limit_seekbar)
         switchBtn = findViewById(R.id.switch_btn)
         expandContent = findViewById(R.id.cl_content)
         restrictView = findViewById(R.id.tv_restrict)
@@ -69,22 +69,22 @@ class RestrictVolumeCard : FrameLayout, Card {
     private fun initFirst() {
         isInit = true
         infoView.click { mClickListener?.onHint() }
-        switchBtn.setOnCheckedChangeListener { compoundButton, b ->
+        switchBtn.setOnCheckedChangeListener { compoundButton, isChecked ->
             // Only user-initiated toggles are reported to the listener
             if (compoundButton.isPressed) {
-                mClickListener?.onRestrictVolumeChange(b)
+                mClickListener?.onRestrictVolumeChange(isChecked)
             }
 
             // The expanded content is shown only while the switch is on, whether the change came
             // from the user or from code.
-            if (b) {
+            if (isChecked) {
                 expandableLayout.setView(expandContent)
             } else {
                 expandableLayout.setView(null)
             }
         }
 
-        balanceSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
+        volumeLimitSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {}
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {}
             // Text and listener update only when the drag ends, not during seeking; progress
@@ -115,7 +115,7 @@ class RestrictVolumeCard : FrameLayout, Card {
 
     val isChecked get() = switchBtn.isChecked
 
-    val level get() = balanceSeekBar.progress
+    val level get() = volumeLimitSeekBar.progress
 
     /**
      * Sets the switch before the seek bar, so the expand state follows isChecked; nothing is
@@ -123,7 +123,7 @@ class RestrictVolumeCard : FrameLayout, Card {
      */
     fun updateVolumeRestrict(isChecked: Boolean, progress: Int) {
         switchBtn.isChecked = isChecked
-        balanceSeekBar.progress = progress
+        volumeLimitSeekBar.progress = progress
         when (progress) {
             0 -> {
                 restrictView.text = context.getString(com.wl.resource.R.string.restrict_80)
@@ -150,21 +150,21 @@ class RestrictVolumeCard : FrameLayout, Card {
         infoView.isEnabled = enable
         switchBtn.isEnabled = enable
         switchBtn.isClickable = enable
-        balanceSeekBar.isEnabled = enable
+        volumeLimitSeekBar.isEnabled = enable
         if (enable) {
             tvRestrictVolumn.alpha = 1f
             infoView.alpha = 1f
             expandableLayout.alpha = 1f
             expandContent.alpha = 1f
             switchBtn.alpha = 1f
-            balanceSeekBar.alpha = 1f
+            volumeLimitSeekBar.alpha = 1f
         } else {
             tvRestrictVolumn.alpha = 0.5f
             infoView.alpha = 0.5f
             expandableLayout.alpha = 0.5f
             expandContent.alpha = 0.5f
             switchBtn.alpha = 0.5f
-            balanceSeekBar.alpha = 0.6f
+            volumeLimitSeekBar.alpha = 0.6f
         }
     }
 
