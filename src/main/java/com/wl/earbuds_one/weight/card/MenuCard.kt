@@ -28,7 +28,7 @@ class MenuCard : FrameLayout, Card, View.OnClickListener {
 
     lateinit var clVoiceHint: ConstraintLayout
     lateinit var clFindEarbuds: ConstraintLayout
-    lateinit var clHardwireUpgrade: ConstraintLayout
+    lateinit var clEarbudsUpgrade: ConstraintLayout
     lateinit var tvEarbudsVersion: TextView
 
     constructor(context: Context) : this(context, null)
@@ -41,7 +41,7 @@ class MenuCard : FrameLayout, Card, View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.layout_menu, this)
         clVoiceHint = findViewById(R.id.cl_voice_hint)
         clFindEarbuds = findViewById(R.id.cl_find_earbuds)
-        clHardwireUpgrade = findViewById(R.id.cl_earbuds_upgrade)
+        clEarbudsUpgrade = findViewById(R.id.cl_earbuds_upgrade)
         tvEarbudsVersion = findViewById(R.id.tv_earbuds_version)
         updateUI()
     }
@@ -70,7 +70,7 @@ class MenuCard : FrameLayout, Card, View.OnClickListener {
         isInit = true
         clVoiceHint.setOnClickListener(this)
         clFindEarbuds.setOnClickListener(this)
-        clHardwireUpgrade.setOnClickListener(this)
+        clEarbudsUpgrade.setOnClickListener(this)
     }
 
     fun setMenuClickListener(listener: OnMenuClickListener?) {

@@ -50,8 +50,8 @@ class SelectCard : FrameLayout, Card, View.OnClickListener {
         tvTitle.text = title
     }
 
-    fun setValue(title: String) {
-        tvValue.text = title
+    fun setValue(value: String) {
+        tvValue.text = value
     }
 
     private fun initFirst() {
