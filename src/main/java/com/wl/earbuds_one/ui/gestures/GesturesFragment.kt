@@ -476,7 +476,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             val leftAlpha = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "alpha",
-                *floatArrayOf(0f, 1f)
+                0f, 1f
             )
             // The start offset is read from the view width once, when this lazy set is first
             // built. If the view is not laid out yet, the width is 0, so this and every later run
@@ -484,17 +484,17 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             val leftTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "translationX",
-                *floatArrayOf(-mIvEarbudsLeft.width.toFloat(), 0f)
+                -mIvEarbudsLeft.width.toFloat(), 0f
             )
             val rightAlpha = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "alpha",
-                *floatArrayOf(1f, 0f)
+                1f, 0f
             )
             val rightTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "translationX",
-                *floatArrayOf(0f, mIvEarbudsRight.width.toFloat())
+                0f, mIvEarbudsRight.width.toFloat()
             )
             // All four animators run together. Both images move and fade at once over the duration
             // given at start.
@@ -539,24 +539,24 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             val rightAlpha = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "alpha",
-                *floatArrayOf(0f, 1f)
+                0f, 1f
             )
             // The same rule applies here. The width is captured once on first use, and a 0 width
             // gives a fade with no slide.
             val rightTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsRight,
                 "translationX",
-                *floatArrayOf(mIvEarbudsRight.width.toFloat(), 0f)
+                mIvEarbudsRight.width.toFloat(), 0f
             )
             val leftAlpha = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "alpha",
-                *floatArrayOf(1f, 0f)
+                1f, 0f
             )
             val leftTranslationX = ObjectAnimator.ofFloat(
                 mIvEarbudsLeft,
                 "translationX",
-                *floatArrayOf(0f, -mIvEarbudsLeft.width.toFloat())
+                0f, -mIvEarbudsLeft.width.toFloat()
             )
 
             play(rightAlpha).with(rightTranslationX).with(leftAlpha).with(leftTranslationX)
