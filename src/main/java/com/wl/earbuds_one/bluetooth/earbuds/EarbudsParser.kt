@@ -510,7 +510,7 @@ class EarbudsParser(
     private fun parseGestureResponse(cmdData: ByteArray) {
         val name = CurrentDeviceManager.name
         // Devices with these two names use the multi-menu T7 gesture format. Every other device
-        // sends a single 3-byte unit of side, restrict flag and gesture.
+        // sends a single 3-byte unit of click type, side and gesture.
         if (name == "OpenRock E" || name == "OpenRock Y") {
             listener.onGestureT7(parseT7Gesture(cmdData))
         }
