@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wl.earbuds_one.base.BaseFragment
@@ -260,7 +261,7 @@ class GesturesFragment : BaseFragment<GesturesViewModel, FragmentGesturesBinding
             layoutManager = LinearLayoutManager(requireContext())
             // The divider is a plain rectangle 15 dp tall. Its width comes from the RecyclerView
             // width at the time this runs.
-            addItemDecoration(SpinnerDividerItemDecoration(requireContext(), 1, false, 0, 0).apply {
+            addItemDecoration(SpinnerDividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL, false, 0, 0).apply {
                 drawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setSize(width, dp2px(15f))
